@@ -1,0 +1,138 @@
+package com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Callbacks.searchListener;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.GlobalCalls.CommonCalls;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.SearchModels.SearchProductModel;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.R;
+
+import java.util.List;
+
+/**
+ * Shows, for each search hit, a short excerpt of its HTML description with the search term
+ * highlighted in blue when the term is Urdu text.
+ */
+public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder> {
+
+    private Context context;
+    private List<SearchProductModel> productList;
+    private searchListener searchlistener;
+    /**
+     * newString is shared across binds; only the Urdu-match path resets it, so a case that assigns
+     * nothing keeps the previous row's excerpt.
+     */
+    private String searchString,searchTextColor,updatedString,newString;
+
+    public SearchAdapter(Context context, List<SearchProductModel> productList,String searchString) {
+        this.context = context;
+        this.productList = productList;
+        this.searchString = searchString;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View x = LayoutInflater.from(context).inflate(R.layout.depart_item_layout,viewGroup,false);
+        return new ViewHolder(x);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+        int start,end;
+
+        String matchString = productList.get(i).getDesc();
+        // The raw HTML is used to test for the match, but the excerpt is cut from the tag-stripped
+        // text, so a term found only inside markup gives indexOf -1 below.
+        String realString = Html.fromHtml(productList.get(i).getDesc()).toString();
+
+        if(matchString.contains(searchString) && CommonCalls.istextUrdu(searchString)){
+            newString = null;
+
+            if(CommonCalls.istextUrdu(searchString))
+            {
+                // snippet of about 10 characters around the first match
+                start = realString.indexOf(searchString) - 10;
+
+                // For a match at index 25 this gives start 15 and end 35, a window of ten
+                // characters before and after the match start.
+                end = realString.indexOf(searchString) + 10;
+
+                // end can only be negative if indexOf returned -1, and then substring(-1, ...)
+                // throws.
+                if(start < 0 && end < 0){
+                    newString = realString.substring(realString.indexOf(searchString), realString.lastIndexOf(searchString));
+                }
+                else if(start < 0 && end > 0){
+                    newString = realString.substring(realString.indexOf(searchString), end);
+                }
+                else if(start > 0 && end < 0){
+                    newString = realString.substring(start, realString.lastIndexOf(searchString));
+                }
+                else if(start > 0 && end > 0){
+                    // If end reaches the text length, or start is exactly 0, no branch assigns
+                    // newString, and it stays null.
+                    if(end < realString.length()){
+                        newString = realString.substring(start, end);
+                    }
+                }
+            }
+        }
+        else{
+
+            Log.e("In-Else", "--here"+realString.substring(0,Math.min(20, realString.length())));
+            // Non-Urdu terms and non-matches fall back to the first 20 characters of the plain
+            // text, or fewer if the text is shorter.
+            newString = realString.substring(0,Math.min(20, realString.length()));
+        }
+        Log.e("newString","--"+newString);
+        Log.e("searchString","--"+searchString);
+
+        if(CommonCalls.istextUrdu(searchString)){
+            searchTextColor = "<font color='blue'>"+ searchString +"</font>";
+            // This throws if newString is still null from the Urdu branch above.
+            updatedString = newString.replace(searchString, searchTextColor);
+            viewHolder.departName.setText(Html.fromHtml("..."+updatedString+"..."));
+        }else{
+            Log.e("In-Roman1", "true");
+            viewHolder.departName.setText(Html.fromHtml("..."+newString+"..."));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always equals productList.size().
+        return productList.size() > 0 ? productList.size() : 0;
+    }
+
+    public void setItemCickListener(searchListener listener){
+        this.searchlistener = listener;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+
+        private TextView departName;
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            departName = (TextView) itemView.findViewById(R.id.depart_name);
+            departName.setTypeface(CommonCalls.setTypeface(context, 0));
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if(searchlistener != null){
+                searchlistener.onSearchClick(productList.get(getAdapterPosition()));
+            }
+        }
+    }
+
+}
