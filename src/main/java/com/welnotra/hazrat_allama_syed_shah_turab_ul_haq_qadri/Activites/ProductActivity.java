@@ -37,15 +37,13 @@ import com.astuetz.PagerSlidingTabStrip;
 import com.bumptech.glide.Glide;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.CustomExpandableListAdapter;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.HomeFeatureAdapter;
-import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.HomeLatestAdapter;
-import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.HomeMostViewAdapter;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.HomePagerAdapter;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.MultipleTabsPagerAdapter;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.BaseConnection.RetrofitInitialize;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Callbacks.APICalls;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Callbacks.HomeListener;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.CustomAnimation.CubeOutRotationTransformation;
-import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Fragments.FeaturedFragment;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Fragments.FeatureFragment;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Fragments.ProductDetailFragment;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Fragments.ProductFragment;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.GlobalCalls.CommonCalls;
@@ -76,7 +74,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-public class ProductActivity extends AppCompatActivity implements FeaturedFragment.OnFragmentInteractionListener, HomeListener, ConnectivityReceiver.ConnectivityReceiverListener  {
+public class ProductActivity extends AppCompatActivity implements FeatureFragment.OnFragmentInteractionListener, HomeListener, ConnectivityReceiver.ConnectivityReceiverListener  {
 
     /**
      * These statics are shared by every instance of the activity and are not cleared in onCreate.
@@ -127,9 +125,7 @@ public class ProductActivity extends AppCompatActivity implements FeaturedFragme
     private TextView featureTextview;
     private TextView mostviewTextview;
     private TextView latestTextview;
-    private HomeLatestAdapter homeLatestAdapter;
     private HomeFeatureAdapter homeFeatureAdapter;
-    private HomeMostViewAdapter homeMostViewAdapter;
     private ImageView img_right_Scroll1;
     private ImageView img_right_Scroll2;
     private ImageView img_right_Scroll3;

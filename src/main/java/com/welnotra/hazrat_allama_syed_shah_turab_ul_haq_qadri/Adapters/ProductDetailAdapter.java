@@ -44,7 +44,6 @@ import com.bumptech.glide.request.target.Target;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.GlobalCalls.CommonCalls;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.FeatureProduct;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.Master;
-import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.ProductDetailMasterModel;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.ProductDetailMediaAttribute;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.ProductDetailModel;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.SearchModels.SearchProductModel;
@@ -625,7 +624,7 @@ private boolean check=false;
 
     /*Method for checking whether file exist or not*/
     private boolean checkFile() {
-        pdfFile = new File(Environment.getExternalStorageDirectory() + "/Syed-Shah-Turab-ul-Haq" , pdfFileName());
+        pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Syed-Shah-Turab-ul-Haq" , pdfFileName());
         return pdfFile.exists();
     }
 

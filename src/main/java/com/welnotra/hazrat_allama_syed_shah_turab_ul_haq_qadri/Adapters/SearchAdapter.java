@@ -27,8 +27,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     private List<SearchProductModel> productList;
     private searchListener searchlistener;
     /**
-     * newString is shared across binds; only the Urdu-match path resets it, so a case that assigns
-     * nothing keeps the previous row's excerpt.
+     * newString is shared across binds and set anew by each of them.
      */
     private String searchString,searchTextColor,updatedString,newString;
 
@@ -63,8 +62,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 start = realString.indexOf(searchString) - 10;
 
                 // For a match at index 25 this gives start 15 and end 35, a window of ten
-                // characters before and after the match start.
-                end = realString.indexOf(searchString) + 10;
+                // characters before and after the match start, cut at the end of the text.
+                end = Math.min(realString.indexOf(searchString) + 10, realString.length());
 
                 // end can only be negative if indexOf returned -1, and then substring(-1, ...)
                 // throws.
@@ -77,12 +76,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 else if(start > 0 && end < 0){
                     newString = realString.substring(start, realString.lastIndexOf(searchString));
                 }
-                else if(start > 0 && end > 0){
-                    // If end reaches the text length, or start is exactly 0, no branch assigns
-                    // newString, and it stays null.
-                    if(end < realString.length()){
-                        newString = realString.substring(start, end);
-                    }
+                else if(start >= 0 && end > 0){
+                    newString = realString.substring(start, end);
                 }
             }
         }
@@ -98,7 +93,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
         if(CommonCalls.istextUrdu(searchString)){
             searchTextColor = "<font color='blue'>"+ searchString +"</font>";
-            // This throws if newString is still null from the Urdu branch above.
             updatedString = newString.replace(searchString, searchTextColor);
             viewHolder.departName.setText(Html.fromHtml("..."+updatedString+"..."));
         }else{

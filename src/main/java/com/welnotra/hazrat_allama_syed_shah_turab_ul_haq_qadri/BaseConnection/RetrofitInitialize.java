@@ -31,8 +31,9 @@ public class RetrofitInitialize {
                     .writeTimeout(180, TimeUnit.SECONDS)
                     .build();
 
+            // The system property "portal.url", where set, points the app at another portal.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.sample-portal.example/")
+                    .baseUrl(System.getProperty("portal.url", "https://www.sample-portal.example/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

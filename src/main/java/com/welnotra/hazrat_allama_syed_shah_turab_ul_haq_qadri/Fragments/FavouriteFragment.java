@@ -104,9 +104,9 @@ public class FavouriteFragment extends Fragment implements newHomeListener {
                     scrollOutItems = linearManager.findFirstVisibleItemPosition();
                 }
 
-                // The next offset is the item count minus one, not the count, so with 10 items
-                // loaded the request asks from offset 9.
-                offset = totalItems - 1;
+                // The next offset is the item count, so with 10 items loaded the request asks from
+                // offset 10.
+                offset = totalItems;
 
                 // True when the last visible item is the final one: e.g. 6 children shown from
                 // position 4 with 10 items loaded.
@@ -114,7 +114,7 @@ public class FavouriteFragment extends Fragment implements newHomeListener {
                     // Cleared at once so one drag fetches at most one page.
                     isScrolling = false;
 
-                    // With a single item (offset 0) no further page is requested.
+                    // With no item loaded (offset 0) no further page is requested.
                     if (offset > 0) {
                         Log.e("Offset", String.valueOf(offset));
                         getHomeData(offset);

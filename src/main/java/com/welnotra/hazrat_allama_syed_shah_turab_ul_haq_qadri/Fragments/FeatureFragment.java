@@ -1,5 +1,6 @@
 package com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -110,9 +111,9 @@ public class FeatureFragment extends Fragment implements newHomeListener {
                     scrollOutItems = linearManager.findFirstVisibleItemPosition();
                 }
 
-                // The next offset is the item count minus one, so with 20 items loaded the request
-                // starts at offset 19.
-                offset = totalItems - 1;
+                // The next offset is the item count, so with 20 items loaded the request starts at
+                // offset 20.
+                offset = totalItems;
 
                 // True when the last visible item is the final one: e.g. 5 children shown from
                 // position 15 with 20 items loaded.
@@ -120,8 +121,7 @@ public class FeatureFragment extends Fragment implements newHomeListener {
                     // Cleared at once so one drag fetches at most one page.
                     isScrolling = false;
 
-                    // With one item or none, offset is 0 or below and no further page is
-                    // requested.
+                    // With no item loaded, offset is 0 and no further page is requested.
                     if (offset > 0) {
                         Log.e("Offset", String.valueOf(offset));
                         getHomeData(offset);
@@ -194,5 +194,12 @@ public class FeatureFragment extends Fragment implements newHomeListener {
         // The detail screen replaces this fragment in R.id.container without adding to the back
         // stack.
         transaction.replace(R.id.container, productFragment).commit();
+    }
+
+    /**
+     * Implemented by the activity that hosts this fragment.
+     */
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
     }
 }

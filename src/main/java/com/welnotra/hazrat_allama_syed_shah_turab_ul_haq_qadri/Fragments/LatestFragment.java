@@ -113,9 +113,9 @@ public class LatestFragment extends Fragment implements newHomeListener {
                     scrollOutItems = linearManager.findFirstVisibleItemPosition();
                 }
 
-                // The next offset is the item count minus one, so with 10 items loaded the request
-                // starts at offset 9.
-                offset = totalItems - 1;
+                // The next offset is the item count, so with 10 items loaded the request starts at
+                // offset 10.
+                offset = totalItems;
 
                 // True when the last visible item is the final one: e.g. 3 children shown from
                 // position 7 with 10 items loaded.
@@ -123,8 +123,7 @@ public class LatestFragment extends Fragment implements newHomeListener {
                     // Cleared at once so one drag fetches at most one page.
                     isScrolling = false;
 
-                    // With one item or none, offset is 0 or below and no further page is
-                    // requested.
+                    // With no item loaded, offset is 0 and no further page is requested.
                     if (offset > 0) {
                         Log.e("Offset", String.valueOf(offset));
                         getHomeData(offset);

@@ -146,9 +146,9 @@ public class PersonalityFragment extends Fragment implements ProductListener {
                 totalItems   = manager.getItemCount();
                 scrollOutItems = manager.findFirstVisibleItemPosition();
 
-                // The next offset is one less than the loaded count, e.g. 6 items loaded gives
-                // offset 5, so the request starts at the last item already shown.
-                offset = totalItems-1;
+                // The next offset is the loaded count, e.g. 6 items loaded gives offset 6, so the
+                // request starts after the last item already shown.
+                offset = totalItems;
 
                 // True when the last visible row is the last loaded row, e.g. 4 visible plus 2
                 // scrolled past equals 6 loaded; the flag is cleared so one drag triggers one
@@ -156,8 +156,7 @@ public class PersonalityFragment extends Fragment implements ProductListener {
                 if(isScrolling && (currentItems + scrollOutItems == totalItems)){
                     isScrolling = false;
 
-                    // With one or zero items loaded the offset is 0 or less and no further page is
-                    // asked for.
+                    // With no item loaded the offset is 0 and no further page is asked for.
                     if (offset>0){
 
                         Log.e("Offset",String.valueOf(offset));

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.ProductAdapter;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.BaseConnection.RetrofitInitialize;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Callbacks.APICalls;
@@ -46,6 +47,8 @@ public class ProductFragment extends Fragment implements ProductListener {
     String slug;
     String childname;
     String groupName;
+    String name;
+    String banner;
     TextView P_T1;
     TextView P_T2;
     ImageView bannerImg;
@@ -73,6 +76,7 @@ public class ProductFragment extends Fragment implements ProductListener {
         recyclerView = (RecyclerView) view.findViewById(R.id.product_recyclerview);
         P_T1 = (TextView) view.findViewById(R.id.P_T1);
         P_T2 = (TextView) view.findViewById(R.id.P_T2);
+        bannerImg = (ImageView) view.findViewById(R.id.bannerImg);
 
         modelList = new ArrayList<>();
         // The first request is sent before the adapter is attached; that works only because the
@@ -88,6 +92,13 @@ public class ProductFragment extends Fragment implements ProductListener {
             P_T2.setTypeface(CommonCalls.setTypeface(getContext(),0));
             P_T2.setGravity(Gravity.RIGHT);
             P_T2.setText(childname);
+        }
+
+        // Opened from the drawer header: the scholar's name over the banner.
+        if (!TextUtils.isEmpty(name)) {
+            P_T1.setText(name);
+            bannerImg.setVisibility(View.VISIBLE);
+            Glide.with(this).load(banner).into(bannerImg);
         }
 
         manager = new GridLayoutManager(recyclerView.getContext(), 2);
@@ -118,9 +129,9 @@ public class ProductFragment extends Fragment implements ProductListener {
                 totalItems   = manager.getItemCount();
                 scrollOutItems = manager.findFirstVisibleItemPosition();
 
-                // The next offset is one less than the loaded count, e.g. 9 loaded gives offset 8,
-                // so the request starts at the last item already shown.
-                offset = totalItems-1;
+                // The next offset is the loaded count, e.g. 9 loaded gives offset 9, so the request
+                // starts after the last item already shown.
+                offset = totalItems;
 
                // In a grid the child count is views, not rows; with an odd last row, visible views
                // plus first visible position can still equal the total.
@@ -186,6 +197,8 @@ public class ProductFragment extends Fragment implements ProductListener {
             slug = getArguments().getString("slug");
             childname = getArguments().getString("childname");
             groupName = getArguments().getString("groupName");
+            name = getArguments().getString("name");
+            banner = getArguments().getString("banner");
 
         }
 
