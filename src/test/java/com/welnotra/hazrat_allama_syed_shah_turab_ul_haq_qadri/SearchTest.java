@@ -1,0 +1,93 @@
+package com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Activites.SearchActivity;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.SearchAdapter;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.SearchModels.SearchProductModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Job 9: search, its excerpts, the hit's detail, and its messages. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends PortalTest {
+
+    private SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+
+    private RecyclerView search(String query) {
+        ((EditText) activity.findViewById(R.id.searchText)).setText(query);
+        activity.findViewById(R.id.searchButton).performClick();
+        return (RecyclerView) activity.findViewById(R.id.search_recyclerview);
+    }
+
+    private static CharSequence excerpt(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText();
+    }
+
+    @Test
+    public void urduQueryListsTheHitHighlightedAndOpensItsDetail() {
+        RecyclerView list = search("نماز");
+        waitFor("the hits", () -> list.getAdapter() != null && list.getChildCount() == 1);
+        Spanned text = (Spanned) excerpt(list, 0);
+        assertEquals("...نماز کے مس...", text.toString());
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals("نماز", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the detail", () -> activity.findViewById(R.id.TV_1) != null);
+        assertEquals("کتاب نماز", ((TextView) activity.findViewById(R.id.TV_1)).getText().toString());
+        IntroTest.copiesAndShares(activity, activity.findViewById(R.id.ic_copy), activity.findViewById(R.id.ic_share),
+                "یہ کتاب نماز کے مسائل پر ہے اور اس میں نماز کے احکام تفصیل سے بیان کیے گئے ہیں۔");
+    }
+
+    @Test
+    public void otherQueryListsHitsWithTheirOpeningWordsAndCancelEmptiesTheList() {
+        RecyclerView list = search("patience");
+        waitFor("the hits", () -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertEquals("...Essays on prayer, pa...", excerpt(list, 0).toString());
+        activity.findViewById(R.id.cancelButton).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("", ((EditText) activity.findViewById(R.id.searchText)).getText().toString());
+    }
+
+    @Test
+    public void emptyQueryAndNoHitSayWhy() {
+        search("");
+        assertEquals(activity.getString(R.string.text_not_found), ShadowToast.getTextOfLatestToast());
+        search("nothing-like-this");
+        waitFor("the no-result toast", () -> activity.getString(R.string.result_not_found).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The excerpt's window of ten characters either side of an Urdu match, at the text's edges. */
+    @Test
+    public void urduExcerptIsCutInsideTheText() {
+        String[][] cases = {
+                {"abcdefghijنماز and more words", "abcdefghijنماز and m"},
+                {"some words here نماز", "ords here نماز"},
+                {"نماز ok", "نماز ok"},
+        };
+        for (String[] c : cases) {
+            SearchProductModel hit = new Gson().fromJson("{\"desc\": \"" + c[0] + "\"}", SearchProductModel.class);
+            SearchAdapter adapter = new SearchAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(hit), "نماز");
+            SearchAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            adapter.onBindViewHolder(holder, 0);
+            assertEquals("..." + c[1] + "...", ((TextView) holder.itemView).getText().toString());
+            assertTrue(((TextView) holder.itemView).getText() instanceof Spanned);
+        }
+    }
+}
