@@ -1,6 +1,7 @@
 package com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,6 @@ public class IntroTest extends PortalTest {
         ShadowToast.reset();
         activity.findViewById(R.id.share).performClick();
         assertEquals(activity.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -3,7 +3,6 @@ package com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,7 +24,6 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.astuetz.PagerSlidingTabStrip;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Activites.ProductActivity;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Activites.ServiceActivity;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Fragments.FavouriteFragment;
@@ -40,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,7 +204,7 @@ public class ProductTest extends PortalTest {
     }
 
     @Test
-    public void detailShowsTheProductAndDownloadsThenOpensItsPdf() {
+    public void detailShowsTheProductAndDownloadsThenOpensItsPdf() throws IOException {
         ProductActivity activity = product("کتابیں", "books");
         RecyclerView featured = loaded(fragment(activity, FeatureFragment.class).getView(), R.id.feature_recyclerview, 10);
         tap(featured, 2);
@@ -229,11 +228,7 @@ public class ProductTest extends PortalTest {
 
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Syed-Shah-Turab-ul-Haq/کتاب طہارت.pdf");
         assertTrue(file.getParentFile().mkdirs() || file.getParentFile().isDirectory());
-        try {
-            assertTrue(file.createNewFile());
-        } catch (java.io.IOException e) {
-            fail(e.toString());
-        }
+        assertTrue(file.createNewFile());
         pdf.performClick();
         assertEquals("Open", pdf.getText().toString());
         assertEquals(1, shadowOf(downloads).getRequestCount());
