@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,8 +43,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10 to 13: the product screen's tabs, its drawer, the personalities and the product detail. */
+/** Jobs 10 to 13: the product screen's tabs, its drawer, the personalities and the product detail, on a phone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ProductTest extends PortalTest {
 
     /** Opens a service from the service screen, as a tap on its row does. */
@@ -134,7 +136,7 @@ public class ProductTest extends PortalTest {
         assertEquals("کتاب روزہ", name(featured, 0));
         assertEquals("Collected Essays", name(featured, 3));
         dragToEnd(featured);
-        RecyclerView all = loaded(fragment(activity, FeatureFragment.class).getView(), R.id.feature_recyclerview, 12);
+        RecyclerView all = loaded(fragment(activity, FeatureFragment.class).getView(), R.id.feature_recyclerview, 13);
         assertEquals("کتاب روزہ", name(all, 0));
         assertEquals("Collected Essays", name(loaded(fragment(activity, LatestFragment.class).getView(), R.id.feature_recyclerview, 10), 0));
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
@@ -144,11 +146,13 @@ public class ProductTest extends PortalTest {
     }
 
     @Test
-    public void imageServiceShowsAThreeColumnGridOfImages() {
+    public void imageServiceShowsAThreeColumnGridOfImagesPagedAtTheEnd() {
         ProductActivity activity = product("تصاویر", "pictures");
-        RecyclerView grid = loaded(fragment(activity, FeatureFragment.class).getView(), R.id.feature_recyclerview, 4);
+        RecyclerView grid = loaded(fragment(activity, FeatureFragment.class).getView(), R.id.feature_recyclerview, 10);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image) != null);
+        dragToEnd(grid);
+        loaded(fragment(activity, FeatureFragment.class).getView(), R.id.feature_recyclerview, 11);
     }
 
     @Test
@@ -164,7 +168,7 @@ public class ProductTest extends PortalTest {
         assertEquals("فقہ", ((TextView) activity.findViewById(R.id.P_T2)).getText().toString());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         dragToEnd(grid);
-        loaded(shown(activity, R.id.productFragmentLayout), R.id.product_recyclerview, 10);
+        loaded(shown(activity, R.id.productFragmentLayout), R.id.product_recyclerview, 11);
         tap(grid, 0);
         assertEquals("کتاب وقف", detailName(activity));
         activity.onBackPressed();
@@ -214,6 +218,13 @@ public class ProductTest extends PortalTest {
         texts(row, texts);
         assertTrue(texts.toString(), texts.contains("نام:     کتاب طہارت") && texts.contains(" ناشر: ") && texts.contains(" مکتبہ ")
                 && texts.contains("100 ") && texts.contains(" 2019-01-10 "));
+        for (TextView text : views(row, TextView.class, new ArrayList<>())) {
+            int[] at = new int[2];
+            text.getLocationOnScreen(at);
+            int left = at[0] + text.getTotalPaddingLeft();
+            assertTrue(text.getText() + " lies on the screen", left + text.getLayout().getLineLeft(0) >= 0
+                    && left + text.getLayout().getLineRight(0) <= activity.getResources().getDisplayMetrics().widthPixels);
+        }
         WebView description = views(row, WebView.class, new ArrayList<>()).get(0);
         assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("کے مسائل پر ہے"));
 

@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 /** Job 9: search, its excerpts, the hit's detail, and its messages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SearchTest extends PortalTest {
 
     private SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -53,6 +55,9 @@ public class SearchTest extends PortalTest {
         assertEquals("کتاب نماز", ((TextView) activity.findViewById(R.id.TV_1)).getText().toString());
         IntroTest.copiesAndShares(activity, activity.findViewById(R.id.ic_copy), activity.findViewById(R.id.ic_share),
                 "یہ کتاب نماز کے مسائل پر ہے اور اس میں نماز کے احکام تفصیل سے بیان کیے گئے ہیں۔");
+        activity.onBackPressed();
+        waitFor("the hit listed again", () -> activity.findViewById(R.id.search_recyclerview) != null
+                && ((RecyclerView) activity.findViewById(R.id.search_recyclerview)).getChildCount() == 1);
     }
 
     @Test

@@ -107,6 +107,7 @@ public class ServiceScreenTest extends PortalTest {
         TextView name = (TextView) product.findViewById(R.id.TV_1);
         waitFor("the item's detail", () -> name != null && "کتاب نماز".equals(name.getText().toString()));
         assertEquals("books", ProductActivity.parameter);
+        assertEquals(View.GONE, product.findViewById(R.id.sliding_tabs).getVisibility());
     }
 
     @Test

@@ -84,6 +84,7 @@ public class SearchViewFragment extends Fragment implements View.OnClickListener
         search_recyclerview = (RecyclerView) root_view.findViewById(R.id.search_recyclerview);
         search_recyclerview.setHasFixedSize(true);
         search_recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        search_recyclerview.setAdapter(searchAdapter);
 
         searchButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
