@@ -2,6 +2,9 @@ package com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -13,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 8: the departments, each opening its name and description. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +50,18 @@ public class DepartmentTest extends PortalTest {
         activity.onBackPressed();
         assertEquals("شعبہ تعلیم", name(0));
         assertNull(activity.findViewById(R.id.t_depart_desc));
+    }
+
+    @Test
+    public void departmentScreensLeftBeforeTheirAnswerStayQuiet() throws IOException {
+        departments();
+        AtomicInteger answered = portalAnswering("{\"scholar\": {}, \"menu\": []}");
+        departments().findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        answered(answered, 2);
+        Robolectric.buildActivity(DepartmentActivity.class).setup().pause().stop().destroy();
+        answered(answered, 3);
     }
 
     @Test

@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+
 /** Jobs 6 and 7: the scholar's and the department's introduction, with copy and share. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest extends PortalTest {
@@ -60,6 +63,17 @@ public class IntroTest extends PortalTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ic_scholar_image).getVisibility());
         copiesAndShares(activity, activity.findViewById(R.id.copy), activity.findViewById(R.id.share),
                 "شعبہ تعلیم مدارس کا انتظام کرتا ہے۔");
+    }
+
+    @Test
+    public void introductionsAnsweredWithoutTheScholarSayNoData() throws IOException {
+        AtomicInteger answered = portalAnswering("{}");
+        IntroActivity scholar = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("introId", 1)).setup().get();
+        IntroActivity department = Robolectric.buildActivity(IntroActivity.class, new Intent()).setup().get();
+        answered(answered, 2);
+        assertEquals(department.getString(R.string.no_intro_data), ShadowToast.getTextOfLatestToast());
+        scholar.findViewById(R.id.copy).performClick();
+        assertEquals(scholar.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

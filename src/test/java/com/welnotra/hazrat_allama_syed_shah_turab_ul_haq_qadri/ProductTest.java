@@ -3,6 +3,7 @@ package com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,19 +24,31 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Activites.ProductActivity;
+import com.google.gson.Gson;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Activites.ServiceActivity;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.HomeDetailAdapter;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.ProductDetailAdapter;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.ProductPaginatedAdapter;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Fragments.FavouriteFragment;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Fragments.FeatureFragment;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Fragments.LatestFragment;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Fragments.PersonalityFragment;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.GlobalCalls.CommonCalls;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.HomeFeaturedProduct;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.ProductDetailModel;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Models.ProductModels.ProductDataModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +56,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Jobs 10 to 13: the product screen's tabs, its drawer, the personalities and the product detail, on a phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +106,15 @@ public class ProductTest extends PortalTest {
 
     /** A finger drag up past the end of the list. */
     static void dragToEnd(RecyclerView list) {
+        drag(list, 250, -10000);
+    }
+
+    /** A finger drag from y 300 through the given points. */
+    static void drag(RecyclerView list, int y, int end) {
         long t = SystemClock.uptimeMillis();
         int x = list.getWidth() / 2;
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, -10000},
-                {MotionEvent.ACTION_UP, -10000}};
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, y}, {MotionEvent.ACTION_MOVE, end},
+                {MotionEvent.ACTION_UP, end}};
         for (int[] move : moves) {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], x, move[1], 0));
         }
@@ -106,7 +126,7 @@ public class ProductTest extends PortalTest {
         return ((TextView) activity.findViewById(R.id.TV_1)).getText().toString();
     }
 
-    static void texts(View view, List<String> out) {
+    static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         }
@@ -115,6 +135,7 @@ public class ProductTest extends PortalTest {
                 texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+        return out;
     }
 
     static <T extends View> List<T> views(View view, Class<T> type, List<T> out) {
@@ -135,14 +156,35 @@ public class ProductTest extends PortalTest {
         RecyclerView featured = loaded(fragment(activity, FeatureFragment.class).getView(), R.id.feature_recyclerview, 10);
         assertEquals("کتاب روزہ", name(featured, 0));
         assertEquals("Collected Essays", name(featured, 3));
-        dragToEnd(featured);
-        RecyclerView all = loaded(fragment(activity, FeatureFragment.class).getView(), R.id.feature_recyclerview, 13);
-        assertEquals("کتاب روزہ", name(all, 0));
-        assertEquals("Collected Essays", name(loaded(fragment(activity, LatestFragment.class).getView(), R.id.feature_recyclerview, 10), 0));
+        pagesInPlace(featured);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView latest = loaded(fragment(activity, LatestFragment.class).getView(), R.id.feature_recyclerview, 10);
+        assertEquals("Collected Essays", name(latest, 0));
+        pagesInPlace(latest);
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
-        assertEquals("سیرت کا بیان", name(loaded(fragment(activity, FavouriteFragment.class).getView(), R.id.feature_recyclerview, 10), 0));
-        tap(all, 0);
+        RecyclerView mostViewed = loaded(fragment(activity, FavouriteFragment.class).getView(), R.id.feature_recyclerview, 10);
+        assertEquals("سیرت کا بیان", name(mostViewed, 0));
+        pagesInPlace(mostViewed);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
+        tap(loaded(fragment(activity, FeatureFragment.class).getView(), R.id.feature_recyclerview, 10), 0);
         assertEquals("کتاب روزہ", detailName(activity));
+    }
+
+    /** Drags a tab's list of ten to its end: the next page joins it where the reader is. */
+    static void pagesInPlace(RecyclerView list) {
+        dragToEnd(list);
+        waitFor("the next page", () -> list.getAdapter().getItemCount() == 13);
+        settle();
+        assertTrue("the list keeps its place", ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+
+    @Test
+    public void productScreenOpenedAgainInANewProcessTakesTheServiceNameFromItsIntent() {
+        ProductActivity.parameterName = null;
+        Intent intent = new Intent().putExtra("ParameterName", "کتابیں").putExtra("parameter", "books")
+                .putExtra("ServiceNameParameter", "books");
+        ProductActivity activity = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        assertEquals("Collected Essays", name(loaded(fragment(activity, FeatureFragment.class).getView(), R.id.feature_recyclerview, 10), 3));
     }
 
     @Test
@@ -168,7 +210,10 @@ public class ProductTest extends PortalTest {
         assertEquals("فقہ", ((TextView) activity.findViewById(R.id.P_T2)).getText().toString());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         dragToEnd(grid);
+        drag(grid, 350, 400);
         loaded(shown(activity, R.id.productFragmentLayout), R.id.product_recyclerview, 11);
+        settle();
+        assertEquals("a second drag before the page came asks for it once", 11, grid.getAdapter().getItemCount());
         tap(grid, 0);
         assertEquals("کتاب وقف", detailName(activity));
         activity.onBackPressed();
@@ -177,6 +222,26 @@ public class ProductTest extends PortalTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void productListsLeftBeforeTheirFailedPageComesStayQuiet() throws IOException {
+        ProductActivity activity = product("کتابیں", "books");
+        ExpandableListView drawer = (ExpandableListView) activity.findViewById(R.id.nav_list);
+        waitFor("the drawer", () -> drawer.getExpandableListAdapter() != null);
+        AtomicInteger answered = portalAnswering("{");
+        drawer.expandGroup(0);
+        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) drawer.findViewById(R.id.name).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answered(answered, 1);
+
+        Intent intent = new Intent().putExtra("ParameterName", "شخصیات").putExtra("parameter", "personalities");
+        ActivityController<ProductActivity> personalities = Robolectric.buildActivity(ProductActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        personalities.pause().stop().destroy();
+        answered(answered, 5);
     }
 
     @Test
@@ -246,6 +311,53 @@ public class ProductTest extends PortalTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
+    }
+
+    /** A detail row bound again, as a scrolled list does, shows only its own product, whichever row it is. */
+    @Test
+    public void detailRowBoundAgainShowsOnlyItsOwnProduct() {
+        Context context = RuntimeEnvironment.getApplication();
+        String item = "{'name': '%s', 'masters': [{'name': 'ناشر', 'value': 'مکتبہ'}], 'most_view': 1, 'created_date': '2019-01-01',"
+                + " 'media': {'media': true, 'attributes': [{'value': '<p>audio</p>'}]}, 'pdf': {'pdf': false}}";
+        List<ProductDetailModel> details = new ArrayList<>();
+        List<HomeFeaturedProduct> featured = new ArrayList<>();
+        for (String name : new String[] {"کتاب اول", "کتاب دوم"}) {
+            details.add(new Gson().fromJson(String.format(item, name), ProductDetailModel.class));
+            featured.add(new Gson().fromJson(String.format(item, name), HomeFeaturedProduct.class));
+        }
+        ProductDetailAdapter detail = new ProductDetailAdapter(context, details);
+        ProductDetailAdapter.ViewHolder detailRow = detail.onCreateViewHolder(new FrameLayout(context), 0);
+        HomeDetailAdapter home = new HomeDetailAdapter(context, featured);
+        HomeDetailAdapter.ViewHolder homeRow = home.onCreateViewHolder(new FrameLayout(context), 0);
+        for (int position : new int[] {0, 1}) {
+            detail.onBindViewHolder(detailRow, position);
+            home.onBindViewHolder(homeRow, position);
+        }
+        List<String> texts = texts(detailRow.itemView, new ArrayList<>());
+        assertEquals(1, texts.stream().filter(text -> text.startsWith("نام:")).count());
+        assertTrue(texts.toString(), texts.contains("نام:     کتاب دوم"));
+        texts = texts(homeRow.itemView, new ArrayList<>());
+        assertEquals(1, texts.stream().filter("نام"::equals).count());
+        assertTrue(texts.toString(), texts.contains("کتاب دوم"));
+
+        RelativeLayout pair = CommonCalls.createTextView(context, "عنوان", "مصنف");
+        pair.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        pair.layout(0, 0, 400, pair.getMeasuredHeight());
+        assertTrue("title and author side by side", pair.getChildAt(1).getRight() <= pair.getChildAt(0).getLeft());
+    }
+
+    /** A picture row bound while the books are named, and a tap on a row that is not placed yet. */
+    @Test
+    public void pictureRowBindsForAnyServiceAndAnUnplacedTapIsIgnored() {
+        Context context = RuntimeEnvironment.getApplication();
+        ProductActivity.parameterName = "کتابیں";
+        List<ProductDataModel> items = new ArrayList<>();
+        items.add(new Gson().fromJson("{'name': 'تصویر', 'thumb': '" + portal.baseUrl() + "media/thumb.png'}", ProductDataModel.class));
+        ProductPaginatedAdapter adapter = new ProductPaginatedAdapter(context, items, 1);
+        ProductPaginatedAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.setItemClickListener(product -> fail("a tap on no row opened " + product.getName()));
+        row.itemView.performClick();
     }
 
     @Test

@@ -99,6 +99,22 @@ public class ServiceScreenTest extends PortalTest {
         assertEquals(2, strip(activity, 1).getAdapter().getItemCount());
     }
 
+    /** A row bound to another service, as a scrolled list does, shows only that service's items. */
+    @Test
+    public void rowBoundToAnotherServiceShowsOnlyItsItems() {
+        RecyclerView list = (RecyclerView) services().findViewById(R.id.service_recycler_view);
+        ServiceAdapter adapter = (ServiceAdapter) list.getAdapter();
+        ServiceAdapter.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        RecyclerView strip = (RecyclerView) row.itemView.findViewById(R.id.homelatestrecyclerview);
+        adapter.onBindViewHolder(row, 0);
+        waitFor("the books' items", () -> strip.getAdapter() != null);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 3);
+        settle();
+        settle();
+        assertNull("the personalities have no featured items", strip.getAdapter());
+    }
+
     @Test
     public void featuredItemOpensItsDetailOnTheProductScreen() {
         ServiceActivity activity = services();

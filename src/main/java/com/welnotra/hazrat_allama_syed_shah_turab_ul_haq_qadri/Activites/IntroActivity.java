@@ -159,9 +159,7 @@ public class IntroActivity extends AppCompatActivity implements ConnectivityRece
             public void onResponse(Call<ScholarDetailModel> call, Response<ScholarDetailModel> response) {
                if (response.isSuccessful()){
                    ScholarDetailModel scholar = response.body();
-                   // The outer null check guards only the body; a null getScholar result would
-                   // still throw here.
-                   if (scholar != null && scholar.getScholar().getDetail() != null){
+                   if (scholar != null && scholar.getScholar() != null && scholar.getScholar().getDetail() != null){
                        ScholarDetailDataModel scholarDetailDataModel = scholar.getScholar();
                        t_scholar_intro.setHtml(scholarDetailDataModel.getDetail().getDesc());
 
@@ -174,7 +172,9 @@ public class IntroActivity extends AppCompatActivity implements ConnectivityRece
             }
 
             @Override
-            public void onFailure(Call<ScholarDetailModel> call, Throwable t) {}
+            public void onFailure(Call<ScholarDetailModel> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), R.string.no_data, Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
@@ -187,8 +187,7 @@ public class IntroActivity extends AppCompatActivity implements ConnectivityRece
             @Override
             public void onResponse(Call<DepartmentScholar> call, Response<DepartmentScholar> response) {
                 if (response.isSuccessful()){
-                    // A successful response with a null body would throw here.
-                    if (response.body().getScholar().getDetail() != null) {
+                    if (response.body() != null && response.body().getScholar() != null && response.body().getScholar().getDetail() != null) {
                         // Tags are stripped before the emptiness check, so markup-only
                         // descriptions count as no data.
                         if (!TextUtils.isEmpty(Html.fromHtml(response.body().getScholar().getDetail().getDesc()).toString())) {
@@ -212,6 +211,7 @@ public class IntroActivity extends AppCompatActivity implements ConnectivityRece
 
             @Override
             public void onFailure(Call<DepartmentScholar> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), R.string.no_data, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -252,6 +252,7 @@ public class IntroActivity extends AppCompatActivity implements ConnectivityRece
     protected void onPause() {
         super.onPause();
         unregisterReceiver(connectivityReceiver);
+        MainActivity.getInstance().setConnectivityListener(null);
     }
 
     @Override

@@ -157,11 +157,15 @@ public class ProductActivity extends AppCompatActivity implements FeatureFragmen
         }
 
         // A non-empty ServiceNameParameter wins. In that case parameterName is left as whatever
-        // the static field already holds, because statics outlive the instance. Otherwise both the
-        // name and the parameter come from the intent.
+        // the static field already holds, because statics outlive the instance, and is read from
+        // the intent only when a new process has none yet. Otherwise both the name and the
+        // parameter come from the intent.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("ServiceNameParameter"))) {
             parameter = getIntent().getStringExtra("ServiceNameParameter");
             service_icon_url = getIntent().getStringExtra("service_icon_url");
+            if (parameterName == null) {
+                parameterName = getIntent().getStringExtra("ParameterName");
+            }
         }
 
         else {
@@ -447,16 +451,15 @@ public class ProductActivity extends AppCompatActivity implements FeatureFragmen
         Retrofit retrofit = RetrofitInitialize.getApiClient();
         APICalls apiCall = retrofit.create(APICalls.class);
         // The service request uses the current static parameter. The progress dialog made here is
-        // dismissed on failure, but stays up when the response fails or has no body, where only a
-        // toast is shown.
+        // dismissed once any answer or failure arrives.
         Call<WebServiceCommon> call = apiCall.getService(parameter,"hazrat-allama-syed-shah-turab-ul-haq-qadri",4,"asdfasd");
         call.enqueue(new retrofit2.Callback<WebServiceCommon>() {
             @Override
             public void onResponse(Call<WebServiceCommon> call, Response<WebServiceCommon> response) {
+                progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     WebServiceCommon serviceData = response.body();
                     if (serviceData != null) {
-                        progressDialog.dismiss();
                         scholar = serviceData.getScholar();
                         sidebar = scholar.getSidebar();
                         featureProducts = scholar.getFeatureProducts();
@@ -739,6 +742,7 @@ public class ProductActivity extends AppCompatActivity implements FeatureFragmen
     protected void onPause() {
         super.onPause();
         unregisterReceiver(connectivityReceiver);
+        MainActivity.getInstance().setConnectivityListener(null);
     }
 
 

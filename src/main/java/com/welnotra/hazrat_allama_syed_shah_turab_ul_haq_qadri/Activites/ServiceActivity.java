@@ -184,12 +184,10 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
             @Override
             public void onResponse(Call<WebCommon> call, Response<WebCommon> response) {
 
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     WebCommon servicesListData = response.body();
                     if(servicesListData!=null) {
-                        // The loader is hidden only when a body arrives or the call fails. On a
-                        // non-2xx response or a null body it stays visible next to the toast.
-                        progressBar.setVisibility(View.GONE);
                         ScholarServicesList scholarServicesList = servicesListData.getScholarServicesList();
                         // addAll appends to the existing list, so each further call adds to the
                         // entries already shown.
@@ -214,6 +212,7 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
             @Override
             public void onFailure(Call<WebCommon> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                Toast.makeText(ServiceActivity.this, R.string.no_data, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -233,8 +232,10 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
                     MenuModel menuModel = response.body();
                     // menuList is replaced with an empty list in onCreate, so entries do not carry
                     // over from an earlier instance of this screen.
-                    menuList.addAll(menuModel.getMenu());
-                    Log.e("Menu-Size", String.valueOf(response.body().getMenu().size()));
+                    if (menuModel != null) {
+                        menuList.addAll(menuModel.getMenu());
+                        Log.e("Menu-Size", String.valueOf(response.body().getMenu().size()));
+                    }
                 } else {
                     Toast.makeText(ServiceActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
@@ -421,6 +422,7 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
     protected void onPause() {
         super.onPause();
         unregisterReceiver(connectivityReceiver);
+        MainActivity.getInstance().setConnectivityListener(null);
     }
 
     @Override

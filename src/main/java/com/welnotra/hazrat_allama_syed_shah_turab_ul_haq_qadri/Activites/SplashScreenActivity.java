@@ -18,6 +18,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private final int SPLASH_TIME = 3000; //This is 3 seconds
     private SharedPreferences prefs;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,8 +31,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         Constants.language_type=prefs.getInt("LANG",0);
         Log.e("LANG",String.valueOf(prefs.getInt("LANG",0)));
         // The splash finishes itself after starting the next screen, so Back does not return to
-        // it.
-        new Handler().postDelayed(new Runnable() {
+        // it. Closing the splash first, with Back, cancels the next screen.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //This method will be executed once the timer is over
@@ -46,6 +47,12 @@ public class SplashScreenActivity extends AppCompatActivity {
                 }
             }
         }, SPLASH_TIME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -74,7 +74,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentAdapter.Vi
         @Override
         public void onClick(View view) {
             // With no listener set, clicks are ignored entirely, including the toast.
-            if(departlistener!=null){
+            if(departlistener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                 // An empty product id shows a "no data" toast instead of calling the listener, so
                 // Integer.parseInt never sees an empty string; a non-numeric id would still throw
                 // NumberFormatException.

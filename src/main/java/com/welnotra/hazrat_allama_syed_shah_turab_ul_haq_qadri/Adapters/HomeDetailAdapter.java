@@ -83,12 +83,12 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
     }
 
     /**
-     * Each bind appends new rows to holder.linearLayout without removing earlier ones, so the row
-     * count grows with every bind of the same holder. The order is fixed: name row first, then one
-     * row plus a separator per loop pass, then the description.
+     * Each bind first clears the rows an earlier bind of the same holder added. The order is
+     * fixed: name row first, then one row plus a separator per loop pass, then the description.
      */
     @Override
     public void onBindViewHolder(@NonNull final HomeDetailAdapter.ViewHolder holder, int position) {
+        holder.linearLayout.removeAllViews();
 
         if (adapterCall == 0) {
             final HomeFeaturedProduct featuredProduct = featuredProductsList.get(position);

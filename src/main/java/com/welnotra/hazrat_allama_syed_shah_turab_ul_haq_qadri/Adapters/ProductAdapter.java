@@ -75,7 +75,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         @Override
         public void onClick(View view) {
-            onItemClick(view, getAdapterPosition());
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                onItemClick(view, getAdapterPosition());
+            }
         }
     }
 }

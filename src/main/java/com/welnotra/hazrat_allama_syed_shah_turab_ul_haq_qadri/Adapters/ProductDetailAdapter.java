@@ -94,6 +94,7 @@ private boolean check=false;
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        holder.linearLayout.removeAllViews();
 
         if (adaptercall == 0) {
             final ProductDetailModel productDetailModel = detailModelList.get(position);
@@ -182,7 +183,7 @@ private boolean check=false;
                     htmlTextView.getSettings().setBuiltInZoomControls(true);
                     htmlTextView.setBackgroundColor(Color.parseColor("#76163c"));
                     if (productDetailModel.getMedia().getAttributes().size() > 0) {
-                        String mediaValue = productDetailModel.getMedia().getAttributes().get(position).getValue();
+                        String mediaValue = productDetailModel.getMedia().getAttributes().get(0).getValue();
                         if (!TextUtils.isEmpty(mediaValue)) {
                             htmlTextView.loadDataWithBaseURL("", mediaValue, mimeType, encoding, "");
                         }
@@ -318,7 +319,7 @@ private boolean check=false;
         }
         else if(check){
             Log.e("MostView",".."+String.valueOf(22));
-            final SearchProductModel productDetailModel = searchProductList.get(0);
+            final SearchProductModel productDetailModel = searchProductList.get(position);
             Glide.with(context)
             .load(productDetailModel.getImage())
             .apply(new RequestOptions().transform(new RoundedCorners(25)))
@@ -404,7 +405,7 @@ private boolean check=false;
                     htmlTextView.getSettings().setBuiltInZoomControls(true);
                     htmlTextView.setBackgroundColor(Color.parseColor("#76163c"));
                     if (productDetailModel.getMedia().getAttributes().size() > 0) {
-                        String mediaValue = productDetailModel.getMedia().getAttributes().get(position).getValue();
+                        String mediaValue = productDetailModel.getMedia().getAttributes().get(0).getValue();
                         if (!TextUtils.isEmpty(mediaValue)) {
                             htmlTextView.loadDataWithBaseURL("", mediaValue, mimeType, encoding, "");
                         }
@@ -506,6 +507,7 @@ private boolean check=false;
             productvalue.setText("نام:     " + featureProduct.getName());
         }
         else if(type==2){
+            book_name = searchProductModel.getName();
             productvalue.setText("نام:     " + searchProductModel.getName());
         }
         RelativeLayout.LayoutParams lineparameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -520,6 +522,8 @@ private boolean check=false;
     }
     /*Method for creating button*/
        private void pdfExists(ViewHolder holder, final String URL){
+           // The name of the product this row shows, which NameTag has just set.
+           final String name = book_name;
            RelativeLayout.LayoutParams namepramaters = new RelativeLayout.LayoutParams(300, RelativeLayout.LayoutParams.WRAP_CONTENT);
            RelativeLayout linearLayout = new RelativeLayout(context);
            TextView productname = CommonCalls.createTextView(context, 0);
@@ -539,6 +543,7 @@ private boolean check=false;
            btn.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
+                    book_name = name;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                       ActivityCompat.requestPermissions((Activity)context,
                       new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -591,7 +596,7 @@ private boolean check=false;
 
     /*Method to download pdf*/
     public void DownloadPdf(String url) {
-        File direct = new File(Environment.getExternalStoragePublicDirectory(url).getAbsolutePath() + "/Syed-Shah-Turab-ul-Haq");
+        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/Syed-Shah-Turab-ul-Haq");
         if (!direct.exists()) {
             direct.mkdirs();
         }
@@ -615,6 +620,7 @@ private boolean check=false;
                 long reference=intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1);
                 if(refid == reference){
                     Toast.makeText(context, "download complete", Toast.LENGTH_SHORT).show();
+                    ProductDetailAdapter.this.context.unregisterReceiver(this);
                 }
             }
            };

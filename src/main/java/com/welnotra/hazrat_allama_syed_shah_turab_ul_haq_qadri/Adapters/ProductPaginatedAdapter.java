@@ -67,10 +67,9 @@ public class ProductPaginatedAdapter extends RecyclerView.Adapter<ProductPaginat
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int i) {
 
-        // R2 exists only in the non-1 layout, so with layout_id 1 and this parameter this line
-        // throws a NullPointerException. It is never set back to GONE, so a recycled row keeps it
-        // visible.
-        if(ProductActivity.parameterName.equals("کتابیں")){
+        // R2 exists only in the non-1 layout. It is never set back to GONE, so a recycled row
+        // keeps it visible.
+        if(layout_id != 1 && ProductActivity.parameterName.equals("کتابیں")){
             viewHolder.R2.setVisibility(View.VISIBLE);
         }
 
@@ -168,9 +167,9 @@ public class ProductPaginatedAdapter extends RecyclerView.Adapter<ProductPaginat
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition can return NO_POSITION (-1) while the row is being removed or
-            // rebound, and get(-1) would then throw.
-            if(newhomeListener != null) {
+            // getAdapterPosition returns NO_POSITION (-1) while the row is being removed or
+            // rebound; such a tap is ignored.
+            if(newhomeListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 newhomeListener.onProductClick(productDataList.get(getAdapterPosition()));
             }
         }

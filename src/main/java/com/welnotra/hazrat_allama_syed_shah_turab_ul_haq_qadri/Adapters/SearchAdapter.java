@@ -49,11 +49,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         int start,end;
 
         String matchString = productList.get(i).getDesc();
-        // The raw HTML is used to test for the match, but the excerpt is cut from the tag-stripped
-        // text, so a term found only inside markup gives indexOf -1 below.
+        // The match is looked for in the tag-stripped text the excerpt is cut from, so a term
+        // found only inside markup falls back to the opening words below.
         String realString = Html.fromHtml(productList.get(i).getDesc()).toString();
 
-        if(matchString.contains(searchString) && CommonCalls.istextUrdu(searchString)){
+        if(realString.contains(searchString) && CommonCalls.istextUrdu(searchString)){
             newString = null;
 
             if(CommonCalls.istextUrdu(searchString))
@@ -65,8 +65,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 // characters before and after the match start, cut at the end of the text.
                 end = Math.min(realString.indexOf(searchString) + 10, realString.length());
 
-                // end can only be negative if indexOf returned -1, and then substring(-1, ...)
-                // throws.
+                // The match is in realString, so end is at least 10 and never negative.
                 if(start < 0 && end < 0){
                     newString = realString.substring(realString.indexOf(searchString), realString.lastIndexOf(searchString));
                 }
@@ -123,7 +122,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
         @Override
         public void onClick(View view) {
-            if(searchlistener != null){
+            if(searchlistener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                 searchlistener.onSearchClick(productList.get(getAdapterPosition()));
             }
         }

@@ -110,6 +110,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         private ImageView label_read_more,serviceThumbnail,img_left_scroll2,img_right_Scroll2;
         private RecyclerView homelatestrecyclerview;
         private LinearLayoutManager layoutManager;
+        /** The slug of the service this row was bound to last. */
+        private String boundSlug;
 
 
         public ViewHolder(View view) {
@@ -140,8 +142,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
 
             Log.e("HERE","---00");
             // Clicking the name, the read-more icon or the inner list reports this service's name,
-            // slug and thumbnail. getAdapterPosition can be -1 during changes, and get(-1) throws.
-            if (mCallbacks != null) {
+            // slug and thumbnail. getAdapterPosition can be -1 during changes; such a tap is ignored.
+            if (mCallbacks != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mCallbacks.invoke(
                         mValues.get(getAdapterPosition()).getName(),
                         mValues.get(getAdapterPosition()).getSlug(),
@@ -157,6 +159,9 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
          */
         public List<HomeFeaturedProduct> getHomeData(final String parameter, final String serviceSlug,final String name,final String url) {
 
+            // A recycled row shows nothing of its earlier service while its own products load.
+            boundSlug = serviceSlug;
+            homelatestrecyclerview.setAdapter(null);
             Retrofit retrofit = RetrofitInitialize.getApiClient();
             APICalls apiCall = retrofit.create(APICalls.class);
             Call<HomeScholarModel> call = apiCall.getServiceHomeData(
@@ -169,6 +174,10 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             call.enqueue(new Callback<HomeScholarModel>() {
                 @Override
                 public void onResponse(Call<HomeScholarModel> call, Response<HomeScholarModel> response) {
+                    // An answer for a service this row no longer shows is dropped.
+                    if (!serviceSlug.equals(boundSlug)) {
+                        return;
+                    }
                     // The list is replaced even when the request fails, but the inner adapter is
                     // then left unchanged.
                     homefeatureList = new ArrayList<>();
@@ -180,16 +189,12 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                         HomeScholarDataModel homeScholarDataModel = homeScholarModel.getScholar();
                         homefeatureList.addAll(homeScholarDataModel.getFeaturedProduct());
 
-                        // An empty result leaves the inner list showing whatever adapter it had
-                        // before.
+                        // An empty result leaves the inner list empty.
                         if(homefeatureList.size() > 0) {
                             homeFeatureAdapter = new HomeFeatureAdapter(
                                     mContext,
                                     homefeatureList);
 
-                            // By the time this response arrives, the holder may already be
-                            // recycled for another position, so the products can show up under
-                            // another service.
                             homelatestrecyclerview.setAdapter(homeFeatureAdapter);
                             // mContext must implement HomeListener or this cast throws
                             // ClassCastException.

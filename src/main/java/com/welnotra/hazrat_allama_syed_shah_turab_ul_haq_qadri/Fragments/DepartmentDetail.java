@@ -74,6 +74,10 @@ public class DepartmentDetail extends Fragment {
         call.enqueue(new Callback<DepartmentScholar>() {
             @Override
             public void onResponse(Call<DepartmentScholar> call, Response<DepartmentScholar> response) {
+                // A fragment left before the answer came has no context to show it in.
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.isSuccessful()){
                     // The name comes from the arguments, not the response, so it is shown even if
                     // the description is empty.
@@ -97,10 +101,11 @@ public class DepartmentDetail extends Fragment {
                 }
             }
 
-            // Network failures are ignored, leaving the screen blank with no message.
             @Override
             public void onFailure(Call<DepartmentScholar> call, Throwable t) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(),R.string.no_data,Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

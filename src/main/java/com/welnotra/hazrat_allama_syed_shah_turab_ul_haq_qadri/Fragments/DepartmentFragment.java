@@ -56,6 +56,10 @@ public class DepartmentFragment extends Fragment implements departListener {
         call.enqueue(new Callback<DepartmentResponse>() {
             @Override
             public void onResponse(Call<DepartmentResponse> call, Response<DepartmentResponse> response) {
+                // A fragment left before the answer came has no context to show it in.
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.isSuccessful()){
                     // Assumes a body with a non-null menu on success; an empty list shows the
                     // no-data toast.

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Activites.ProductActivity;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.ProductPaginatedAdapter;
@@ -53,6 +54,8 @@ public class FeatureFragment extends Fragment implements newHomeListener {
     private LinearLayoutManager linearManager;
     private GridLayoutManager gridManager;
     private boolean isScrolling = false;
+    /** True while a page is being fetched, so that a second drag does not ask for it again. */
+    private boolean isLoading = false;
     private int currentItems, scrollOutItems, totalItems, offset = 0;
 
     @Override
@@ -122,7 +125,7 @@ public class FeatureFragment extends Fragment implements newHomeListener {
                     isScrolling = false;
 
                     // With no item loaded, offset is 0 and no further page is requested.
-                    if (offset > 0) {
+                    if (offset > 0 && !isLoading) {
                         Log.e("Offset", String.valueOf(offset));
                         getHomeData(offset);
                     }
@@ -139,11 +142,12 @@ public class FeatureFragment extends Fragment implements newHomeListener {
         Retrofit retrofit = RetrofitInitialize.getApiClient();
         APICalls apiCall = retrofit.create(APICalls.class);
         Call<ProductScholarModel> call = apiCall.getServiceHomeMultiData(ProductActivity.parameter, "example-scholar", 10, offset, "featured", "asdfasd");
+        isLoading = true;
         call.enqueue(new Callback<ProductScholarModel>() {
             @Override
             public void onResponse(Call<ProductScholarModel> call, Response<ProductScholarModel> response) {
-                // Unsuccessful responses and network failures leave the loader visible and the
-                // list unchanged.
+                isLoading = false;
+                // Unsuccessful responses leave the loader visible and the list unchanged.
                 if (response.isSuccessful()) {
                     ProductScholarModel homeScholarModel = response.body();
                     ProductScholarDetailModel homeScholarDataModel = homeScholarModel.getScholar();
@@ -151,17 +155,18 @@ public class FeatureFragment extends Fragment implements newHomeListener {
                     // An empty page adds nothing and leaves the current adapter in place.
                     if (homeScholarDataModel.getProducts().size() > 0) {
                         homefeatureList.addAll(homeScholarDataModel.getProducts());
-                        if (ProductActivity.parameterName.equals(service_name)) {
-                            // The last argument tells the adapter which layout to use: 1 for the
-                            // grid, 0 for the list.
-                            homeAdapter = new ProductPaginatedAdapter(getContext(), homefeatureList, 1);
-                        } else {
-                            homeAdapter = new ProductPaginatedAdapter(getContext(), homefeatureList, 0);
+                        // The adapter is set with the first page; later pages join its list, so the
+                        // list keeps its place.
+                        if (feature_recyclerview.getAdapter() == null) {
+                            if (ProductActivity.parameterName.equals(service_name)) {
+                                // The last argument tells the adapter which layout to use: 1 for the
+                                // grid, 0 for the list.
+                                homeAdapter = new ProductPaginatedAdapter(getContext(), homefeatureList, 1);
+                            } else {
+                                homeAdapter = new ProductPaginatedAdapter(getContext(), homefeatureList, 0);
+                            }
+                            feature_recyclerview.setAdapter(homeAdapter);
                         }
-
-                        // A new adapter is set on every page, so the view is rebuilt with the
-                        // whole accumulated list.
-                        feature_recyclerview.setAdapter(homeAdapter);
                         homeAdapter.notifyDataSetChanged();
                         homeAdapter.setItemClickListener(FeatureFragment.this);
                     }
@@ -170,6 +175,11 @@ public class FeatureFragment extends Fragment implements newHomeListener {
 
             @Override
             public void onFailure(Call<ProductScholarModel> call, Throwable t) {
+                isLoading = false;
+                if (getContext() != null) {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(getContext(), R.string.no_data, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

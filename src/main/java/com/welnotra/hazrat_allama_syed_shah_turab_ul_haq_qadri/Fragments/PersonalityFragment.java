@@ -48,6 +48,8 @@ public class PersonalityFragment extends Fragment implements ProductListener {
     private RelativeLayout R2;
     private HtmlTextView t_textview;
     private boolean isScrolling = false;
+    /** True while a page is being fetched, so that a second drag does not ask for it again. */
+    private boolean isLoading = false;
     private int currentItems;
     private int totalItems;
     private int scrollOutItems;
@@ -157,7 +159,7 @@ public class PersonalityFragment extends Fragment implements ProductListener {
                     isScrolling = false;
 
                     // With no item loaded the offset is 0 and no further page is asked for.
-                    if (offset>0){
+                    if (offset>0 && !isLoading){
 
                         Log.e("Offset",String.valueOf(offset));
 
@@ -180,9 +182,11 @@ public class PersonalityFragment extends Fragment implements ProductListener {
         // Page size is fixed at 6; offset 0 fetches the first page.
         Call<ScolarPersonality> call = apiCall.getPersonalityDetail("scholar", "hazrat-allama-syed-shah-turab-ul-haq-qadri", 6, offset, mSlug,"asdfasd");
 
+        isLoading = true;
         call.enqueue(new Callback<ScolarPersonality>() {
             @Override
             public void onResponse(Call<ScolarPersonality> call, final Response<ScolarPersonality> response) {
+                isLoading = false;
                 if (response.isSuccessful()) {
 
                     ScolarPersonality scolarPersonality = response.body();
@@ -205,9 +209,9 @@ public class PersonalityFragment extends Fragment implements ProductListener {
                             R2.setVisibility(View.GONE);
                         }
                     }
-                } else {
+                } else if (getContext() != null) {
                     // getContext() is null once the fragment is detached, so a late response after
-                    // leaving the screen reaches Toast with no context.
+                    // leaving the screen is not shown.
                     Toast.makeText(getContext(),response.message(),Toast.LENGTH_SHORT).show();
 
                 }
@@ -215,8 +219,10 @@ public class PersonalityFragment extends Fragment implements ProductListener {
 
             @Override
             public void onFailure(Call<ScolarPersonality> call, Throwable t) {
-
-                Toast.makeText(getContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                isLoading = false;
+                if (getContext() != null) {
+                    Toast.makeText(getContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

@@ -184,7 +184,10 @@ public class ProductDetailFragment extends Fragment {
 
             @Override
             public void onResponse(Call<ScholarDetailModel> call, Response<ScholarDetailModel> response) {
-
+                // A fragment left before the answer came has no context to show it in.
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
 
                     ScholarDetailModel scholar = response.body();
@@ -214,11 +217,12 @@ public class ProductDetailFragment extends Fragment {
                 }
             }
 
-            // Failures are ignored, so the screen stays empty with share and copy still
-            // unavailable.
+            // On a failure the screen stays empty with share and copy still unavailable.
             @Override
             public void onFailure(Call<ScholarDetailModel> call, Throwable t) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(),R.string.no_data,Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -62,6 +62,8 @@ public class ProductFragment extends Fragment implements ProductListener {
     int totalItems;
     int offset = 0;
     boolean isScrolling = false;
+    /** True while a page is being fetched, so that a second drag does not ask for it again. */
+    boolean isLoading = false;
 
 
     @Override
@@ -137,7 +139,7 @@ public class ProductFragment extends Fragment implements ProductListener {
                // plus first visible position can still equal the total.
                if(isScrolling && (currentItems + scrollOutItems == totalItems)){
                    isScrolling = false;
-                   if (offset>0){
+                   if (offset>0 && !isLoading){
                                 getDataWithSlug(offset);
                    }
                }
@@ -156,9 +158,11 @@ public class ProductFragment extends Fragment implements ProductListener {
         // Page size is fixed at 9 and results are sorted by "latest".
         Call<ScholarModel> call = apiCall.getChildData(servicename, "hazrat-allama-syed-shah-turab-ul-haq-qadri", 9,offset, "latest",slug,"asdfasd");
 
+        isLoading = true;
         call.enqueue(new Callback<ScholarModel>() {
             @Override
             public void onResponse(Call<ScholarModel> call, final Response<ScholarModel> response) {
+                isLoading = false;
 
                 if (response.isSuccessful()) {
 
@@ -180,8 +184,11 @@ public class ProductFragment extends Fragment implements ProductListener {
 
             @Override
             public void onFailure(Call<ScholarModel> call, Throwable t) {
-                // getContext() is null after detach, so a late failure reaches Toast with no
-                // context.
+                isLoading = false;
+                // getContext() is null after detach, so a late failure is not shown.
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });

@@ -190,6 +190,10 @@ public class SearchViewFragment extends Fragment implements View.OnClickListener
         call.enqueue(new Callback<SearchModel>() {
             @Override
             public void onResponse(Call<SearchModel> call, Response<SearchModel> response) {
+                // A fragment left before the answer came has no context to show it in.
+                if (getContext() == null) {
+                    return;
+                }
 
                 // Unsuccessful HTTP responses are dropped with no message to the user.
                 if (response.isSuccessful()) {
@@ -218,6 +222,9 @@ public class SearchViewFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailure(Call<SearchModel> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 // Network or parsing errors end here with one generic toast.
                 Toast.makeText(getContext(), "In failure", 0).show();
             }

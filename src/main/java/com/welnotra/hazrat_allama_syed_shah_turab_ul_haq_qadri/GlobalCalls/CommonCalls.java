@@ -53,11 +53,14 @@ public class CommonCalls {
         return myTypeface;
     }
     /**
-     * Both views are added to a RelativeLayout with no position rules, so they overlap at the
-     * top-left corner instead of sitting side by side.
+     * The title sits at the right edge of the RelativeLayout and the author at the left, side by
+     * side.
      */
     public static RelativeLayout createTextView(Context context,String str1,String str2){
-        ViewGroup.LayoutParams lparams =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams lparams =new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        RelativeLayout.LayoutParams authorParams =new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        authorParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         RelativeLayout linearLayout =new RelativeLayout(context);
         TextView txttitle=new TextView(context);
         txttitle.setLayoutParams(lparams);
@@ -66,7 +69,7 @@ public class CommonCalls {
         // A space on each side pads the text from the layout edges.
         txttitle.setText(" "+str1+" ");
         TextView txtauthor=new TextView(context);
-        txtauthor.setLayoutParams(lparams);
+        txtauthor.setLayoutParams(authorParams);
         txtauthor.setTextColor(Color.BLACK);
         txtauthor.setGravity(Gravity.LEFT);
         txtauthor.setText(" "+str2+" ");
@@ -78,9 +81,9 @@ public class CommonCalls {
     public static boolean istextUrdu(String str) {
         int[] codePoints = new int[Character.codePointCount(str, 0, str.length())];
 
-        // The loop runs once per code point, but codePointAt takes a char index, so a surrogate
-        // pair counts as two chars while the loop stops early.
-        for (int i = 0; i < codePoints.length; i++) {
+        // The loop runs over every char index; the second half of a surrogate pair is no Arabic
+        // letter.
+        for (int i = 0; i < str.length(); i++) {
             int c = str.codePointAt(i);
             // Arabic (0x0600-0x06FF), Presentation Forms-A (0xFB50-0xFDFF) and Presentation
             // Forms-B (0xFE70-0xFEFF).
