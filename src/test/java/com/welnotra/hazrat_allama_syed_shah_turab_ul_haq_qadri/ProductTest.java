@@ -28,8 +28,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Activites.ProductActivity;
 import com.google.gson.Gson;
+import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Activites.ProductActivity;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Activites.ServiceActivity;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.HomeDetailAdapter;
 import com.welnotra.hazrat_allama_syed_shah_turab_ul_haq_qadri.Adapters.ProductDetailAdapter;
