@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -241,8 +242,8 @@ public class ProductActivity extends AppCompatActivity implements FeatureFragmen
              linearLayout = (LinearLayout) multiTabs.getChildAt(0);
             tabLayout.setVisibility(View.GONE);
             multiTabs.setVisibility(View.VISIBLE);
-            multiTabs.setTypeface(CommonCalls.setTypeface(getApplicationContext(), 0), 1);
-            multiTabs.setIndicatorColor(Color.parseColor("#FFFFFF"));
+            multiTabs.setTypeface(CommonCalls.setTypeface(getApplicationContext(), 0), Typeface.BOLD);
+            multiTabs.setIndicatorColor(Color.WHITE);
             multiTabs.setIndicatorHeight(10);
             multiTabs.setTextSize(40);
             multiTabs.setTextColor(Color.parseColor("#F8BBD0"));

@@ -215,7 +215,7 @@ public class SearchViewFragment extends Fragment implements View.OnClickListener
                         // The fragment itself receives taps through onSearchClick.
                         searchAdapter.setItemCickListener(SearchViewFragment.this);
                     } else {
-                        Toast.makeText(getContext(), R.string.result_not_found, 0);
+                        Toast.makeText(getContext(), R.string.result_not_found, Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class SearchViewFragment extends Fragment implements View.OnClickListener
                     return;
                 }
                 // Network or parsing errors end here with one generic toast.
-                Toast.makeText(getContext(), "In failure", 0).show();
+                Toast.makeText(getContext(), "In failure", Toast.LENGTH_SHORT).show();
             }
         });
     }
