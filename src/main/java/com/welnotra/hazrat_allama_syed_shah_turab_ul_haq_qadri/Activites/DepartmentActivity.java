@@ -35,8 +35,8 @@ public class DepartmentActivity extends AppCompatActivity implements Connectivit
 
         // The custom action bar view replaces the title; its left icon acts as back navigation.
         final View v = LayoutInflater.from(this).inflate(R.layout.title_textview, null);
-        ImageView textView = (ImageView) v.findViewById(R.id.actionbar_title);
-        ImageView appicon = (ImageView) v.findViewById(R.id.service_icon);
+        ImageView textView = v.findViewById(R.id.actionbar_title);
+        ImageView appicon = v.findViewById(R.id.service_icon);
         appicon.setImageResource(R.drawable.ic_arrow_back);
         textView.setImageResource(R.drawable.ic_scholar_name);
         ab.setCustomView(v);

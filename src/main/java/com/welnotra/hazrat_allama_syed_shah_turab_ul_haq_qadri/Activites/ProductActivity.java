@@ -179,7 +179,7 @@ public class ProductActivity extends AppCompatActivity implements FeatureFragmen
         ab.setDisplayShowTitleEnabled(false);
         LayoutInflater inflator = LayoutInflater.from(this);
         View v = inflator.inflate(R.layout.title_textview2, null);
-        TextView textView = (TextView) v.findViewById(R.id.actionbar_title);
+        TextView textView = v.findViewById(R.id.actionbar_title);
         textView.setTypeface(CommonCalls.setTypeface(this,0));
         // The spaces on each side pad the title text inside the custom action bar view.
         if (!TextUtils.isEmpty(parameterName)) {
@@ -188,7 +188,7 @@ public class ProductActivity extends AppCompatActivity implements FeatureFragmen
         else {
             textView.setText("   " + homeParentName +  "   ");
         }
-        ImageView imageView = (ImageView) v.findViewById(R.id.service_icon);
+        ImageView imageView = v.findViewById(R.id.service_icon);
         if (!TextUtils.isEmpty(service_icon_url)) {
             Glide.with(this).load(service_icon_url).into(imageView);
         }
@@ -313,8 +313,8 @@ public class ProductActivity extends AppCompatActivity implements FeatureFragmen
 
         navigationManager = FragmentNavigationManager.getmInstance(this);
         View listHeaderView = getLayoutInflater().inflate(R.layout.nav_header, null, false);
-        navHeaderImage = (ImageView)listHeaderView.findViewById(R.id.avatar);
-        navHeaderText = (TextView)listHeaderView.findViewById(R.id.name);
+        navHeaderImage = listHeaderView.findViewById(R.id.avatar);
+        navHeaderText = listHeaderView.findViewById(R.id.name);
         navHeaderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -633,7 +633,6 @@ public class ProductActivity extends AppCompatActivity implements FeatureFragmen
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         //noinspection SimplifiableIfStatement
         if (mDrawerToggle.onOptionsItemSelected(item)) {
             return true;

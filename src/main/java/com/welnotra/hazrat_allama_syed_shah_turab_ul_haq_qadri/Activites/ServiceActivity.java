@@ -99,8 +99,8 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
         ab.setDisplayShowCustomEnabled(true);
         ab.setDisplayShowTitleEnabled(false);
         View v = LayoutInflater.from(this).inflate(R.layout.title_textview1, null);
-        textView = (ImageView) v.findViewById(R.id.actionbar_title);
-        appicon = (ImageView) v.findViewById(R.id.appicon);
+        textView = v.findViewById(R.id.actionbar_title);
+        appicon = v.findViewById(R.id.appicon);
         appicon.setImageResource(R.drawable.ic_humberger);
         textView.setImageResource(R.drawable.ic_scholar_name);
         ImageView ic_search=v.findViewById(R.id.ic_search);

@@ -85,7 +85,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.depart_item_layout, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.depart_name);
+        TextView name = convertView.findViewById(R.id.depart_name);
         name.setTypeface(CommonCalls.setTypeface(context, 0));
         name.setText(text);
         return convertView;

@@ -65,7 +65,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            depart_name = (TextView) itemView.findViewById(R.id.depart_name);
+            depart_name = itemView.findViewById(R.id.depart_name);
             // The row font is applied once per created holder, not on every bind.
             depart_name.setTypeface(CommonCalls.setTypeface(context, 0));
             itemView.setOnClickListener(this);

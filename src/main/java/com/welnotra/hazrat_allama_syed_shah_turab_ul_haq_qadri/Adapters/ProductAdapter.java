@@ -67,8 +67,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ic_main_image = (ImageView) itemView.findViewById(R.id.ic_main_image);
-            t_name = (TextView) itemView.findViewById(R.id.t_name);
+            ic_main_image = itemView.findViewById(R.id.ic_main_image);
+            t_name = itemView.findViewById(R.id.t_name);
             t_name.setTypeface(CommonCalls.setTypeface(context, 0));
             itemView.setOnClickListener(this);
         }

@@ -144,9 +144,9 @@ public class ProductPaginatedAdapter extends RecyclerView.Adapter<ProductPaginat
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.loader);
+            progressBar = itemView.findViewById(R.id.loader);
             if(layout_id == 1){
-                image = (ImageView) itemView.findViewById(R.id.image);
+                image = itemView.findViewById(R.id.image);
                 image.setOnClickListener(this);
             }
             else{

@@ -115,7 +115,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         private TextView departName;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            departName = (TextView) itemView.findViewById(R.id.depart_name);
+            departName = itemView.findViewById(R.id.depart_name);
             departName.setTypeface(CommonCalls.setTypeface(context, 0));
             itemView.setOnClickListener(this);
         }

@@ -117,12 +117,12 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         public ViewHolder(View view) {
             super(view);
 
-            serviceName = (TextView) view.findViewById(R.id.service_name);
-            label_read_more = (ImageView) view.findViewById(R.id.label_read_more);
+            serviceName = view.findViewById(R.id.service_name);
+            label_read_more = view.findViewById(R.id.label_read_more);
             serviceName.setTypeface(CommonCalls.setTypeface(mContext, 0));
-            serviceThumbnail = (ImageView) view.findViewById(R.id.service_thumbnail_1);
+            serviceThumbnail = view.findViewById(R.id.service_thumbnail_1);
 
-            homelatestrecyclerview = (RecyclerView) itemView.findViewById(R.id.homelatestrecyclerview);
+            homelatestrecyclerview = itemView.findViewById(R.id.homelatestrecyclerview);
             // The inner list has fixed size, so changes to its contents do not trigger a new
             // layout of the RecyclerView.
             homelatestrecyclerview.setHasFixedSize(true);

@@ -101,14 +101,14 @@ public class PersonalityFragment extends Fragment implements ProductListener {
 
         personalities = new ArrayList<>();
         // root_view must already be inflated, so this runs only after onCreateView has set it.
-        t_textview = (HtmlTextView)root_view.findViewById(R.id.t_textview);
+        t_textview = root_view.findViewById(R.id.t_textview);
         t_textview.setTypeface(CommonCalls.setTypeface(getContext(),0));
         manager = new LinearLayoutManager(getContext());
-        R2 = (RelativeLayout) root_view.findViewById(R.id.R2);
+        R2 = root_view.findViewById(R.id.R2);
 
         //-----------------RecyclerView---------------------
 
-        peronality_recyclerview = (RecyclerView) root_view.findViewById(R.id.personality_recyclerview);
+        peronality_recyclerview = root_view.findViewById(R.id.personality_recyclerview);
         peronality_recyclerview.setHasFixedSize(true);
         peronality_recyclerview.setLayoutManager(manager);
 

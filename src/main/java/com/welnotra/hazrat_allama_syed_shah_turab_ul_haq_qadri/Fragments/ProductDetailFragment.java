@@ -93,10 +93,10 @@ public class ProductDetailFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_product_detail, container, false);
         // Declaration
-        ic_share = (ImageView) view.findViewById(R.id.ic_share);
-        ic_copy = (ImageView) view.findViewById(R.id.ic_copy);
-        TV_1 = (TextView) view.findViewById(R.id.TV_1); TV_1.setTypeface(CommonCalls.setTypeface(getContext(),0));
-        recyclerView = (RecyclerView) view.findViewById(R.id.productdetailrecyclerview);
+        ic_share = view.findViewById(R.id.ic_share);
+        ic_copy = view.findViewById(R.id.ic_copy);
+        TV_1 = view.findViewById(R.id.TV_1); TV_1.setTypeface(CommonCalls.setTypeface(getContext(),0));
+        recyclerView = view.findViewById(R.id.productdetailrecyclerview);
         // ArrayList Intilize
         modeldetailList = new ArrayList<>();
         homelatestList = new ArrayList<>();

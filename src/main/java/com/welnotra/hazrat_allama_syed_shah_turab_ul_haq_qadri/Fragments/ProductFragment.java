@@ -75,10 +75,10 @@ public class ProductFragment extends Fragment implements ProductListener {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_product, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.product_recyclerview);
-        P_T1 = (TextView) view.findViewById(R.id.P_T1);
-        P_T2 = (TextView) view.findViewById(R.id.P_T2);
-        bannerImg = (ImageView) view.findViewById(R.id.bannerImg);
+        recyclerView = view.findViewById(R.id.product_recyclerview);
+        P_T1 = view.findViewById(R.id.P_T1);
+        P_T2 = view.findViewById(R.id.P_T2);
+        bannerImg = view.findViewById(R.id.bannerImg);
 
         modelList = new ArrayList<>();
         // The first request is sent before the adapter is attached; that works only because the

@@ -64,14 +64,14 @@ public class SearchViewDetailFragment extends Fragment
     private void initViews()
     {
         modeldetailList = new ArrayList<>();
-        TV_1 = (TextView) root_view.findViewById(R.id.TV_1);
+        TV_1 = root_view.findViewById(R.id.TV_1);
         TV_1.setTypeface(CommonCalls.setTypeface(getContext(), 0));
-        recyclerView = (RecyclerView) root_view.findViewById(R.id.productdetailrecyclerview);
+        recyclerView = root_view.findViewById(R.id.productdetailrecyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ic_share = (ImageView) root_view.findViewById(R.id.ic_share);
-        ic_copy = (ImageView) root_view.findViewById(R.id.ic_copy);
+        ic_share = root_view.findViewById(R.id.ic_share);
+        ic_copy = root_view.findViewById(R.id.ic_copy);
 
         setUpSearchDetails();
 

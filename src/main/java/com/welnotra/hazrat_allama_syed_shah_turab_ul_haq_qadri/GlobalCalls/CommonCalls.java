@@ -28,8 +28,7 @@ public class CommonCalls {
      * able to host a window.
      */
     public static ProgressDialog createDialouge(Context context,String title,String msg){
-        ProgressDialog dialog = null;
-        dialog= new ProgressDialog(context);
+        ProgressDialog dialog = new ProgressDialog(context);
         dialog.setTitle(title);
         dialog.setMessage(msg);
         dialog.show();
@@ -79,8 +78,6 @@ public class CommonCalls {
     }
     // True if any of the checked characters lies in an Arabic script block
     public static boolean istextUrdu(String str) {
-        int[] codePoints = new int[Character.codePointCount(str, 0, str.length())];
-
         // The loop runs over every char index; the second half of a surrogate pair is no Arabic
         // letter.
         for (int i = 0; i < str.length(); i++) {
