@@ -153,8 +153,8 @@ public class IntroActivity extends AppCompatActivity implements ConnectivityRece
         APICalls apiCalls = retrofit.create(APICalls.class);
         // The same slug is passed twice; the last argument is a fixed value sent with every
         // request.
-        final Call<ScholarDetailModel> getChildNode = apiCalls.getChildDataDetail("scholar", "hazrat-allama-syed-shah-turab-ul-haq-qadri", "hazrat-allama-syed-shah-turab-ul-haq-qadri", "asdfasd");
-        getChildNode.enqueue(new Callback<ScholarDetailModel>() {
+        final Call<ScholarDetailModel> introductionCall = apiCalls.getChildDataDetail("scholar", "hazrat-allama-syed-shah-turab-ul-haq-qadri", "hazrat-allama-syed-shah-turab-ul-haq-qadri", "asdfasd");
+        introductionCall.enqueue(new Callback<ScholarDetailModel>() {
             @Override
             public void onResponse(Call<ScholarDetailModel> call, Response<ScholarDetailModel> response) {
                if (response.isSuccessful()){
@@ -182,8 +182,8 @@ public class IntroActivity extends AppCompatActivity implements ConnectivityRece
         Retrofit retrofit = RetrofitInitialize.getApiClient();
         APICalls apiCalls = retrofit.create(APICalls.class);
         // Department id 5035 is fixed, so this branch always loads the same department.
-        Call<DepartmentScholar> getStudentModelCall = apiCalls.getZiaeIntroduction("departments", 5035, "asdfasd");
-        getStudentModelCall.enqueue(new Callback<DepartmentScholar>() {
+        Call<DepartmentScholar> departmentCall = apiCalls.getZiaeIntroduction("departments", 5035, "asdfasd");
+        departmentCall.enqueue(new Callback<DepartmentScholar>() {
             @Override
             public void onResponse(Call<DepartmentScholar> call, Response<DepartmentScholar> response) {
                 if (response.isSuccessful()){

@@ -684,16 +684,16 @@ public class ProductActivity extends AppCompatActivity implements FeatureFragmen
     }
 
     @Override
-    public void featureClick(HomeFeaturedProduct featurebrandListItem, String studentId, String name, String imageurl, String servicename) {
+    public void featureClick(HomeFeaturedProduct featuredItem, String slug, String serviceSlug, String serviceName, String serviceIcon) {
 
         Constants.back_stack = true;
         Constants.back_stack_counter = 0;
         Constants.back_stack_counter = Constants.back_stack_counter + 3;
         Bundle bundle = new Bundle();
         bundle.putString("servicename",parameter);
-        bundle.putString("productslug",featurebrandListItem.getSlug());
+        bundle.putString("productslug",featuredItem.getSlug());
         bundle.putInt("adaptercall",3);
-        bundle.putParcelable("homeFeaturedProduct", featurebrandListItem);
+        bundle.putParcelable("homeFeaturedProduct", featuredItem);
         ProductDetailFragment productFragment = new ProductDetailFragment();
         productFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, productFragment).commit();

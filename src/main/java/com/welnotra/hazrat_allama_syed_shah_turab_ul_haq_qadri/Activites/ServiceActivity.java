@@ -386,19 +386,19 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
      * parcelable item travels inside a nested Bundle under "homeObject".
      */
     @Override
-    public void featureClick(HomeFeaturedProduct homeFeaturedProduct,String parameter,String serviceName,String name,String url) {
+    public void featureClick(HomeFeaturedProduct homeFeaturedProduct,String slug,String serviceSlug,String serviceName,String serviceIcon) {
         Log.e("ParameterName", homeFeaturedProduct.getName());
-        Log.e("Parameter", parameter);
+        Log.e("Parameter", slug);
         Constants.back_stack_counter=0;
         Constants.back_stack=true;
         Constants.back_stack_counter=99;
         Intent i = new Intent(this, ProductActivity.class);
         i.putExtra("home","true");
-        i.putExtra("homeName",name);
-        i.putExtra("homeImage",url);
-        i.putExtra("homeServiceName",serviceName);
+        i.putExtra("homeName",serviceName);
+        i.putExtra("homeImage",serviceIcon);
+        i.putExtra("homeServiceName",serviceSlug);
         i.putExtra("homeParameterName", homeFeaturedProduct.getName());
-        i.putExtra("homeparameter", parameter);
+        i.putExtra("homeparameter", slug);
         Bundle b = new Bundle();
         b.putParcelable("FeatureObject", homeFeaturedProduct);
         i.putExtra("homeObject", b);

@@ -137,29 +137,29 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
                     // its right margin of 300 keeps it clear of the label, since both views sit
                     // unaligned in the same RelativeLayout.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(300, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    RelativeLayout linearLayout = new RelativeLayout(context);
+                    RelativeLayout rowLayout = new RelativeLayout(context);
 
-                    TextView value = CommonCalls.createTextView(context, 0);
-                    value.setTextColor(Color.parseColor("#b11116"));
+                    TextView label = CommonCalls.createTextView(context, 0);
+                    label.setTextColor(Color.parseColor("#b11116"));
                     if (i < size) {
                         if (featuredProduct.getMasters().get(i).getName() != null) {
                             // Names longer than 30 characters are cut to the first 30 and padded
                             // with a space on each side; a null name leaves the label text empty
                             // but the row is still added.
                             if (featuredProduct.getMasters().get(i).getName().length() > 30)
-                                value.setText(" " + featuredProduct.getMasters().get(i).getName().substring(0, 30) + " ");
+                                label.setText(" " + featuredProduct.getMasters().get(i).getName().substring(0, 30) + " ");
                             else
-                                value.setText(" " + featuredProduct.getMasters().get(i).getName() + " ");
+                                label.setText(" " + featuredProduct.getMasters().get(i).getName() + " ");
                         }
                     } else if (i == featuredProduct.getMasters().size()) {
-                        value.setText("کل قارئین");
+                        label.setText("کل قارئین");
                     } else {
                         Log.e("createDate", "TRUE");
-                        value.setText("تاریخ اشاعت");
+                        label.setText("تاریخ اشاعت");
                     }
 
                     params.setMargins(0, 0, 0, 10);
-                    value.setLayoutParams(params);
+                    label.setLayoutParams(params);
 
                     RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     TextView nameValue = CommonCalls.createTextView(context, 0);
@@ -197,10 +197,10 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
                     imageLayout.setLayoutParams(imageParam);
 
 
-                    linearLayout.addView(value);
-                    linearLayout.addView(nameValue);
+                    rowLayout.addView(label);
+                    rowLayout.addView(nameValue);
 
-                    holder.linearLayout.addView(linearLayout);
+                    holder.linearLayout.addView(rowLayout);
 
                     imageLayout.addView(lineImage);
 
@@ -236,10 +236,10 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
         } else if (adapterCall == 1) {
             // Same layout as the featured branch, but for the latest list and without a null check
             // on the item.
-            HomeLatestProduct featuredProduct = featureLatestList.get(position);
+            HomeLatestProduct latestProduct = featureLatestList.get(position);
 
             Glide.with(context)
-                    .load(featuredProduct.getThumb())
+                    .load(latestProduct.getThumb())
                     .apply(new RequestOptions().transform(new RoundedCorners(25)))
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -255,12 +255,12 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
                         }
                     })
                     .into(holder.bookImage);
-            holder.bookImage.setOnTouchListener(CommonCalls.setOnTouchListener(context, featuredProduct.getBig()));
+            holder.bookImage.setOnTouchListener(CommonCalls.setOnTouchListener(context, latestProduct.getBig()));
 
-            int size = featuredProduct.getMasters().size();
+            int size = latestProduct.getMasters().size();
             Log.e("MASATER_SIZE", String.valueOf(size));
 
-            NameTag(holder, null, featuredProduct, null,1);
+            NameTag(holder, null, latestProduct, null,1);
 
 
             for (int i = 0; i < size + 2 ; i++) {
@@ -268,26 +268,26 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
                 Log.e("I_VALUE", String.valueOf(i));
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(300, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                RelativeLayout linearLayout = new RelativeLayout(context);
+                RelativeLayout rowLayout = new RelativeLayout(context);
 
-                TextView Bold = CommonCalls.createTextView(context, 0);
-                Bold.setTextColor(Color.parseColor("#b11116"));
+                TextView label = CommonCalls.createTextView(context, 0);
+                label.setTextColor(Color.parseColor("#b11116"));
                 if (i < size) {
-                    if (featuredProduct.getMasters().get(i).getName() != null) {
-                        if (featuredProduct.getMasters().get(i).getName().length() > 30)
-                            Bold.setText(" " + featuredProduct.getMasters().get(i).getName().substring(0, 30) + " ");
+                    if (latestProduct.getMasters().get(i).getName() != null) {
+                        if (latestProduct.getMasters().get(i).getName().length() > 30)
+                            label.setText(" " + latestProduct.getMasters().get(i).getName().substring(0, 30) + " ");
                         else
-                            Bold.setText(" " + featuredProduct.getMasters().get(i).getName() + " ");
+                            label.setText(" " + latestProduct.getMasters().get(i).getName() + " ");
                     }
-                } else if (i == featuredProduct.getMasters().size()) {
-                    Bold.setText("کل قارئین");
+                } else if (i == latestProduct.getMasters().size()) {
+                    label.setText("کل قارئین");
                 } else {
                     Log.e("createDate", "TRUE");
-                    Bold.setText("تاریخ اشاعت");
+                    label.setText("تاریخ اشاعت");
                 }
 
                 params.setMargins(0, 0, 0, 10);
-                Bold.setLayoutParams(params);
+                label.setLayoutParams(params);
 
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 TextView nameValue = CommonCalls.createTextView(context, 0);
@@ -301,17 +301,17 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
 
                 if (i < size) {
                     if (i < size) {
-                        if (featuredProduct.getMasters().get(i).getValue().length() > 30)
-                            nameValue.setText(" " + featuredProduct.getMasters().get(i).getValue().substring(0, 30) + " ");
+                        if (latestProduct.getMasters().get(i).getValue().length() > 30)
+                            nameValue.setText(" " + latestProduct.getMasters().get(i).getValue().substring(0, 30) + " ");
                         else
-                            nameValue.setText(" " + featuredProduct.getMasters().get(i).getValue() + " ");
+                            nameValue.setText(" " + latestProduct.getMasters().get(i).getValue() + " ");
                     }
-                } else if (i == featuredProduct.getMasters().size()) {
+                } else if (i == latestProduct.getMasters().size()) {
                     params1.setMargins(0, 0, 300, 10);
-                    nameValue.setText(String.valueOf(featuredProduct.getMostView()));
+                    nameValue.setText(String.valueOf(latestProduct.getMostView()));
                 } else {
-                    Log.e("createDate", featuredProduct.getCreatedDate());
-                    nameValue.setText(" " + featuredProduct.getCreatedDate() + " ");
+                    Log.e("createDate", latestProduct.getCreatedDate());
+                    nameValue.setText(" " + latestProduct.getCreatedDate() + " ");
                 }
 
                 RelativeLayout.LayoutParams imageParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -320,17 +320,17 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
                 lineImage.setImageResource(R.drawable.line_seperator);
                 imageLayout.setLayoutParams(imageParam);
                 nameValue.setLayoutParams(params1);
-                linearLayout.addView(Bold);
-                linearLayout.addView(nameValue);
+                rowLayout.addView(label);
+                rowLayout.addView(nameValue);
 
-                holder.linearLayout.addView(linearLayout);
+                holder.linearLayout.addView(rowLayout);
 
                 imageLayout.addView(lineImage);
 
                 holder.linearLayout.addView(imageLayout);
             }
 
-            if (featuredProduct.getDesc() != null) {
+            if (latestProduct.getDesc() != null) {
                 RelativeLayout.LayoutParams paramDesc = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 RelativeLayout descLayout = new RelativeLayout(context);
 
@@ -342,7 +342,7 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
 
                 descWebview.getSettings().setJavaScriptEnabled(true);
                 descWebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                descWebview.loadDataWithBaseURL("", "   "+featuredProduct.getDesc()+"   ", mimeType, encoding, "");
+                descWebview.loadDataWithBaseURL("", "   "+latestProduct.getDesc()+"   ", mimeType, encoding, "");
 
                 paramDesc.setMargins(0, 10, 0, 0);
                 descWebview.setLayoutParams(paramDesc);
@@ -350,9 +350,9 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
                 holder.linearLayout.addView(descLayout);
             }
         } else if (adapterCall == 2) {
-            final HomeMostViewProduct featuredProduct = featureMostViewList.get(position);
+            final HomeMostViewProduct mostViewProduct = featureMostViewList.get(position);
             Glide.with(context)
-                    .load(featuredProduct.getThumb())
+                    .load(mostViewProduct.getThumb())
                     .apply(new RequestOptions().transform(new RoundedCorners(25)))
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -368,15 +368,15 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
                         }
                     })
                     .into(holder.bookImage);
-            holder.bookImage.setOnTouchListener(CommonCalls.setOnTouchListener(context, featuredProduct.getBig()));
+            holder.bookImage.setOnTouchListener(CommonCalls.setOnTouchListener(context, mostViewProduct.getBig()));
 
 
 
             // Here the name row is added before the master count is read, which makes no
             // difference to the result since NameTag touches only the name.
-            NameTag(holder, null, null, featuredProduct,2);
+            NameTag(holder, null, null, mostViewProduct,2);
 
-            int size = featuredProduct.getMasters().size();
+            int size = mostViewProduct.getMasters().size();
             Log.e("MASATER_SIZE", String.valueOf(size));
 
             for (int i = 0; i < size + 2 ; i++) {
@@ -384,26 +384,26 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
                 Log.e("I_VALUE", String.valueOf(i));
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(300, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                RelativeLayout linearLayout = new RelativeLayout(context);
+                RelativeLayout rowLayout = new RelativeLayout(context);
 
-                TextView Bold = CommonCalls.createTextView(context, 0);
-                Bold.setTextColor(Color.parseColor("#b11116"));
+                TextView label = CommonCalls.createTextView(context, 0);
+                label.setTextColor(Color.parseColor("#b11116"));
                 if (i < size) {
-                    if (featuredProduct.getMasters().get(i).getName() != null) {
-                        if (featuredProduct.getMasters().get(i).getName().length() > 30)
-                            Bold.setText(" " + featuredProduct.getMasters().get(i).getName().substring(0, 30) + " ");
+                    if (mostViewProduct.getMasters().get(i).getName() != null) {
+                        if (mostViewProduct.getMasters().get(i).getName().length() > 30)
+                            label.setText(" " + mostViewProduct.getMasters().get(i).getName().substring(0, 30) + " ");
                         else
-                            Bold.setText(" " + featuredProduct.getMasters().get(i).getName() + " ");
+                            label.setText(" " + mostViewProduct.getMasters().get(i).getName() + " ");
                     }
-                } else if (i == featuredProduct.getMasters().size()) {
-                    Bold.setText("کل قارئین");
+                } else if (i == mostViewProduct.getMasters().size()) {
+                    label.setText("کل قارئین");
                 } else {
                     Log.e("createDate", "TRUE");
-                    Bold.setText("تاریخ اشاعت");
+                    label.setText("تاریخ اشاعت");
                 }
 
                 params.setMargins(0, 0, 0, 10);
-                Bold.setLayoutParams(params);
+                label.setLayoutParams(params);
 
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 TextView nameValue = CommonCalls.createTextView(context, 0);
@@ -416,16 +416,16 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
 
 
                 if (i < size) {
-                    if (featuredProduct.getMasters().get(i).getValue().length() > 30)
-                        nameValue.setText(" " + featuredProduct.getMasters().get(i).getValue().substring(0, 30) + " ");
+                    if (mostViewProduct.getMasters().get(i).getValue().length() > 30)
+                        nameValue.setText(" " + mostViewProduct.getMasters().get(i).getValue().substring(0, 30) + " ");
                     else
-                        nameValue.setText(" " + featuredProduct.getMasters().get(i).getValue() + " ");
-                } else if (i == featuredProduct.getMasters().size()) {
+                        nameValue.setText(" " + mostViewProduct.getMasters().get(i).getValue() + " ");
+                } else if (i == mostViewProduct.getMasters().size()) {
                     params1.setMargins(0, 0, 300, 10);
-                    nameValue.setText(String.valueOf(featuredProduct.getMostView()));
+                    nameValue.setText(String.valueOf(mostViewProduct.getMostView()));
                 } else {
-                    Log.e("createDate", featuredProduct.getCreatedDate());
-                    nameValue.setText(" " + featuredProduct.getCreatedDate() + " ");
+                    Log.e("createDate", mostViewProduct.getCreatedDate());
+                    nameValue.setText(" " + mostViewProduct.getCreatedDate() + " ");
                 }
 
                 RelativeLayout.LayoutParams imageParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -434,17 +434,17 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
                 lineImage.setImageResource(R.drawable.line_seperator);
                 imageLayout.setLayoutParams(imageParam);
                 nameValue.setLayoutParams(params1);
-                linearLayout.addView(Bold);
-                linearLayout.addView(nameValue);
+                rowLayout.addView(label);
+                rowLayout.addView(nameValue);
 
-                holder.linearLayout.addView(linearLayout);
+                holder.linearLayout.addView(rowLayout);
 
                 imageLayout.addView(lineImage);
 
                 holder.linearLayout.addView(imageLayout);
             }
 
-            if (featuredProduct.getDesc() != null) {
+            if (mostViewProduct.getDesc() != null) {
                 RelativeLayout.LayoutParams paramDesc = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 RelativeLayout descLayout = new RelativeLayout(context);
 
@@ -456,7 +456,7 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
 
                 descWebview.getSettings().setJavaScriptEnabled(true);
                 descWebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                descWebview.loadDataWithBaseURL("", "   "+featuredProduct.getDesc()+"   ", mimeType, encoding, "");
+                descWebview.loadDataWithBaseURL("", "   "+mostViewProduct.getDesc()+"   ", mimeType, encoding, "");
 
                 paramDesc.setMargins(0, 10, 0, 0);
                 descWebview.setLayoutParams(paramDesc);
@@ -492,12 +492,12 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
         // The weight sum of 2 has no effect because neither child sets a layout weight.
         nameLayout.setWeightSum(2);
 
-        TextView Bold = CommonCalls.createTextView(context, 0);
-        Bold.setTextColor(Color.parseColor("#b11116"));
-        Bold.setGravity(Gravity.RIGHT);
-        Bold.setText("نام");
+        TextView label = CommonCalls.createTextView(context, 0);
+        label.setTextColor(Color.parseColor("#b11116"));
+        label.setGravity(Gravity.RIGHT);
+        label.setText("نام");
         NameParams.setMargins(80, 0, 0, 10);
-        Bold.setLayoutParams(NameParams);
+        label.setLayoutParams(NameParams);
         LinearLayout.LayoutParams NameValue = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         TextView nameValue = CommonCalls.createTextView(context, 0);
         nameValue.setTextColor(Color.parseColor("#b11116"));
@@ -531,7 +531,7 @@ public class HomeDetailAdapter extends RecyclerView.Adapter<HomeDetailAdapter.Vi
         ImageView lineImage = new ImageView(context);
         lineImage.setImageResource(R.drawable.line_seperator);
         imageLayout.setLayoutParams(imageParam);
-        nameLayout.addView(Bold);
+        nameLayout.addView(label);
         nameLayout.addView(nameValue);
         holder.linearLayout.addView(nameLayout);
         imageLayout.addView(lineImage);

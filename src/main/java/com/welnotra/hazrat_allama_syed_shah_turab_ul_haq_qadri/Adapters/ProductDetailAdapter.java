@@ -53,7 +53,7 @@ import java.io.File;
 import java.util.List;
 
 public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdapter.ViewHolder> {
-private boolean check=false;
+private boolean isSearchResult=false;
     Context context;
     List<ProductDetailModel> detailModelList;
     List<FeatureProduct>featuredProducts;
@@ -77,10 +77,10 @@ private boolean check=false;
         this.adaptercall=1;
     }
 
-    public ProductDetailAdapter(Context context, List<SearchProductModel> search_product, boolean check) {
+    public ProductDetailAdapter(Context context, List<SearchProductModel> search_product, boolean isSearchResult) {
         this.context=context;
         this.searchProductList=search_product;
-        this.check=check;
+        this.isSearchResult=isSearchResult;
     }
 
     @NonNull
@@ -175,34 +175,34 @@ private boolean check=false;
 
                 if (productDetailModel.getMedia().getMedia()==Boolean.TRUE) {
                     RelativeLayout.LayoutParams webparam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    RelativeLayout webview=new RelativeLayout(context);
-                    final WebView htmlTextView = new WebView(context);
-                    htmlTextView.clearCache(true);
-                    htmlTextView.clearHistory();
-                    htmlTextView.getSettings().setBuiltInZoomControls(true);
-                    htmlTextView.setBackgroundColor(Color.parseColor("#76163c"));
+                    RelativeLayout webLayout=new RelativeLayout(context);
+                    final WebView webView = new WebView(context);
+                    webView.clearCache(true);
+                    webView.clearHistory();
+                    webView.getSettings().setBuiltInZoomControls(true);
+                    webView.setBackgroundColor(Color.parseColor("#76163c"));
                     if (productDetailModel.getMedia().getAttributes().size() > 0) {
                         String mediaValue = productDetailModel.getMedia().getAttributes().get(0).getValue();
                         if (!TextUtils.isEmpty(mediaValue)) {
-                            htmlTextView.loadDataWithBaseURL("", mediaValue, mimeType, encoding, "");
+                            webView.loadDataWithBaseURL("", mediaValue, mimeType, encoding, "");
                         }
                     }
-                    htmlTextView.getSettings().setJavaScriptEnabled(true);
-                    htmlTextView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                    htmlTextView.setOnKeyListener(new View.OnKeyListener() {
+                    webView.getSettings().setJavaScriptEnabled(true);
+                    webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                    webView.setOnKeyListener(new View.OnKeyListener() {
                         @Override
                         public boolean onKey(View v, int keyCode, KeyEvent event) {
-                            if ((keyCode == KeyEvent.KEYCODE_BACK) && htmlTextView != null) {
-                                htmlTextView.stopLoading();
-                                htmlTextView.destroy();
+                            if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null) {
+                                webView.stopLoading();
+                                webView.destroy();
                             }
                             return false;
                         }
                     });
                     webparam.setMargins(0,10,0,0);
-                    htmlTextView.setLayoutParams(webparam);
-                    webview.addView(htmlTextView);
-                    holder.linearLayout.addView(webview);
+                    webView.setLayoutParams(webparam);
+                    webLayout.addView(webView);
+                    holder.linearLayout.addView(webLayout);
                 }
 
 
@@ -213,23 +213,23 @@ private boolean check=false;
             if(productDetailModel.getDesc()!=null){
                     Log.e("WEBVIEW","CALLED");
                 RelativeLayout.LayoutParams webparam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                RelativeLayout webview=new RelativeLayout(context);
-                final WebView htmlTextView = new WebView(context);
-                htmlTextView.clearCache(true);
-                htmlTextView.clearHistory();
-                htmlTextView.getSettings().setJavaScriptEnabled(true);
-                htmlTextView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                htmlTextView.loadDataWithBaseURL("file:///android_res/",productDetailModel.getStyle()+productDetailModel.getDesc()+"</body></html>","text/html","UTF-8","");
+                RelativeLayout webLayout=new RelativeLayout(context);
+                final WebView webView = new WebView(context);
+                webView.clearCache(true);
+                webView.clearHistory();
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                webView.loadDataWithBaseURL("file:///android_res/",productDetailModel.getStyle()+productDetailModel.getDesc()+"</body></html>","text/html","UTF-8","");
                 webparam.setMargins(0,10,0,0);
-                htmlTextView.setLayoutParams(webparam);
-                webview.addView(htmlTextView);
-                holder.linearLayout.addView(webview);
+                webView.setLayoutParams(webparam);
+                webLayout.addView(webView);
+                holder.linearLayout.addView(webLayout);
             }
         }
         else if(adaptercall==1){
-            final FeatureProduct productDetailModel = featuredProducts.get(position);
+            final FeatureProduct featureProduct = featuredProducts.get(position);
             Glide.with(context)
-                    .load(productDetailModel.getThumb())
+                    .load(featureProduct.getThumb())
                     .apply(new RequestOptions().transform(new RoundedCorners(25)))
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -245,9 +245,9 @@ private boolean check=false;
                         }
                     })
                     .into(holder.bookImage);
-            holder.bookImage.setOnTouchListener(CommonCalls.setOnTouchListener(context, productDetailModel.getThumb()));
-            final int ListLength = productDetailModel.getMasters().size();
-            NameTag(holder, null, productDetailModel,null, 1);
+            holder.bookImage.setOnTouchListener(CommonCalls.setOnTouchListener(context, featureProduct.getThumb()));
+            final int ListLength = featureProduct.getMasters().size();
+            NameTag(holder, null, featureProduct,null, 1);
             for (int i = 0; i < ListLength + 2; i++) {
                 final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 final RelativeLayout relativeLayout = new RelativeLayout(context);
@@ -255,13 +255,13 @@ private boolean check=false;
                 productname.setTextColor(Color.parseColor("#76163c"));
 
                 if (i < ListLength) {
-                    if (productDetailModel.getMasters().get(i).getName() != null) {
-                            if(productDetailModel.getMasters().get(i).getName().length()>30)
-                                productname.setText(" "+productDetailModel.getMasters().get(i).getName().substring(0, 30) + ": ");
+                    if (featureProduct.getMasters().get(i).getName() != null) {
+                            if(featureProduct.getMasters().get(i).getName().length()>30)
+                                productname.setText(" "+featureProduct.getMasters().get(i).getName().substring(0, 30) + ": ");
                             else
-                                productname.setText(" "+productDetailModel.getMasters().get(i).getName() + ": ");
+                                productname.setText(" "+featureProduct.getMasters().get(i).getName() + ": ");
                     }
-                } else if (i == productDetailModel.getMasters().size()) {
+                } else if (i == featureProduct.getMasters().size()) {
                     productname.setText("کل قارئین: ");
                 } else {
                     productname.setText("تاریخ اشاعت: ");
@@ -278,17 +278,17 @@ private boolean check=false;
                         }
 
                         if (i < ListLength) {
-                            if (productDetailModel.getMasters().get(i).getValue() != null) {
-                                if(productDetailModel.getMasters().get(i).getValue().length()>30)
-                                    productvalue.setText(" "+productDetailModel.getMasters().get(i).getValue().substring(0, 30) + " ");
+                            if (featureProduct.getMasters().get(i).getValue() != null) {
+                                if(featureProduct.getMasters().get(i).getValue().length()>30)
+                                    productvalue.setText(" "+featureProduct.getMasters().get(i).getValue().substring(0, 30) + " ");
                                 else
-                                    productvalue.setText(" "+productDetailModel.getMasters().get(i).getValue() + " ");
+                                    productvalue.setText(" "+featureProduct.getMasters().get(i).getValue() + " ");
                             }
-                        } else if (i == productDetailModel.getMasters().size()) {
+                        } else if (i == featureProduct.getMasters().size()) {
                             layoutParams1.setMargins(0, 0, 300, 10);
-                            productvalue.setText(String.valueOf(productDetailModel.getMostView()));
+                            productvalue.setText(String.valueOf(featureProduct.getMostView()));
                         } else {
-                            productvalue.setText(" "+productDetailModel.getCreatedDate()+" ");
+                            productvalue.setText(" "+featureProduct.getCreatedDate()+" ");
                         }
                         RelativeLayout.LayoutParams lineparameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         RelativeLayout lineview = new RelativeLayout(context);
@@ -303,24 +303,24 @@ private boolean check=false;
                         holder.linearLayout.addView(lineview);
                     }
 
-    if(productDetailModel.getDesc()!=null){
+    if(featureProduct.getDesc()!=null){
         RelativeLayout.LayoutParams webparam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        RelativeLayout webview=new RelativeLayout(context);
-        final WebView htmlTextView = new WebView(context);
-        htmlTextView.loadDataWithBaseURL("",productDetailModel.getDesc(), "text/html", "UTF-8", "");
-        htmlTextView.getSettings().setBuiltInZoomControls(true);
+        RelativeLayout webLayout=new RelativeLayout(context);
+        final WebView webView = new WebView(context);
+        webView.loadDataWithBaseURL("",featureProduct.getDesc(), "text/html", "UTF-8", "");
+        webView.getSettings().setBuiltInZoomControls(true);
         webparam.setMargins(0,10,0,0);
-        htmlTextView.setLayoutParams(webparam);
-        webview.addView(htmlTextView);
-        holder.linearLayout.addView(webview);
+        webView.setLayoutParams(webparam);
+        webLayout.addView(webView);
+        holder.linearLayout.addView(webLayout);
     }
 
         }
-        else if(check){
+        else if(isSearchResult){
             Log.e("MostView",".."+String.valueOf(22));
-            final SearchProductModel productDetailModel = searchProductList.get(position);
+            final SearchProductModel searchProduct = searchProductList.get(position);
             Glide.with(context)
-            .load(productDetailModel.getImage())
+            .load(searchProduct.getImage())
             .apply(new RequestOptions().transform(new RoundedCorners(25)))
             .listener(new RequestListener<Drawable>() {
         @Override
@@ -336,51 +336,51 @@ private boolean check=false;
         }
     })
             .into(holder.bookImage);
-            holder.bookImage.setOnTouchListener(CommonCalls.setOnTouchListener(context, productDetailModel.getImage()));
-            final int ListLength = productDetailModel.getMasters().size();
-            NameTag(holder, null, null,productDetailModel, 2);
+            holder.bookImage.setOnTouchListener(CommonCalls.setOnTouchListener(context, searchProduct.getImage()));
+            final int ListLength = searchProduct.getMasters().size();
+            NameTag(holder, null, null,searchProduct, 2);
             for (int i = 0; i < ListLength + 2; i++) {
                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 final LinearLayout linearLayout = new LinearLayout(context);
-                final TextView productname = CommonCalls.createTextView(context, 0);
-                productname.setTextColor(Color.parseColor("#992b56"));
+                final TextView productvalue = CommonCalls.createTextView(context, 0);
+                productvalue.setTextColor(Color.parseColor("#992b56"));
 
                 if (i < ListLength) {
-                    if (productDetailModel.getMasters().get(i).getValue() != null) {
-                        if(productDetailModel.getMasters().get(i).getValue().length()>30)
-                            productname.setText(" "+productDetailModel.getMasters().get(i).getValue().substring(0, 30) + ": ");
+                    if (searchProduct.getMasters().get(i).getValue() != null) {
+                        if(searchProduct.getMasters().get(i).getValue().length()>30)
+                            productvalue.setText(" "+searchProduct.getMasters().get(i).getValue().substring(0, 30) + ": ");
                         else
-                            productname.setText(" "+productDetailModel.getMasters().get(i).getValue() + ": ");
+                            productvalue.setText(" "+searchProduct.getMasters().get(i).getValue() + ": ");
                     }
-                } else if (i == productDetailModel.getMasters().size()) {
-                    Log.e("MostView",String.valueOf(productDetailModel.getMostView()));
-                    productname.setText(productDetailModel.getMostView()+" ");
+                } else if (i == searchProduct.getMasters().size()) {
+                    Log.e("MostView",String.valueOf(searchProduct.getMostView()));
+                    productvalue.setText(searchProduct.getMostView()+" ");
                 } else {
-                    Log.e("createDate",productDetailModel.getCreatedDate());
-                    productname.setText(" "+productDetailModel.getCreatedDate()+" ");
+                    Log.e("createDate",searchProduct.getCreatedDate());
+                    productvalue.setText(" "+searchProduct.getCreatedDate()+" ");
                 }
                 layoutParams.setMargins(0, 0, 0, 10);
-                productname.setLayoutParams(layoutParams);
+                productvalue.setLayoutParams(layoutParams);
                 final LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f);
-                final TextView productvalue = CommonCalls.createTextView(context, 0);
-                productvalue.setTextColor(Color.parseColor("#76163c"));
+                final TextView productname = CommonCalls.createTextView(context, 0);
+                productname.setTextColor(Color.parseColor("#76163c"));
                 if (i == ListLength) {
                     layoutParams1.setMargins(130, 0, 0, 10);
                 } else {
                     layoutParams1.setMargins(130, 0, 0, 10);
                 }
                     if (i < ListLength) {
-                        if (productDetailModel.getMasters().get(i).getName() != null) {
-                            if(productDetailModel.getMasters().get(i).getName().length()>30)
-                                productvalue.setText(" "+productDetailModel.getMasters().get(i).getName().substring(0, 30) + " ");
+                        if (searchProduct.getMasters().get(i).getName() != null) {
+                            if(searchProduct.getMasters().get(i).getName().length()>30)
+                                productname.setText(" "+searchProduct.getMasters().get(i).getName().substring(0, 30) + " ");
                             else
-                                productvalue.setText(" "+productDetailModel.getMasters().get(i).getName() + " ");
-                            Log.e("VALUE1",productDetailModel.getMasters().get(i).getName());
+                                productname.setText(" "+searchProduct.getMasters().get(i).getName() + " ");
+                            Log.e("VALUE1",searchProduct.getMasters().get(i).getName());
                         }
-                    } else if (i == productDetailModel.getMasters().size()) {
-                        productvalue.setText("کل قارئین: ");
+                    } else if (i == searchProduct.getMasters().size()) {
+                        productname.setText("کل قارئین: ");
                     } else {
-                        productvalue.setText("تاریخ اشاعت: ");
+                        productname.setText("تاریخ اشاعت: ");
                     }
 
                     RelativeLayout.LayoutParams lineparameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -388,69 +388,69 @@ private boolean check=false;
                     ImageView lineimage = new ImageView(context);
                     lineimage.setImageResource(R.drawable.line_seperator);
                     lineview.setLayoutParams(lineparameters);
-                    productvalue.setLayoutParams(layoutParams1);
-                    linearLayout.addView(productname);
+                    productname.setLayoutParams(layoutParams1);
                     linearLayout.addView(productvalue);
+                    linearLayout.addView(productname);
                     holder.linearLayout.addView(linearLayout);
                     lineview.addView(lineimage);
                     holder.linearLayout.addView(lineview);
                 }
-                if (productDetailModel.getMedia().getMedia()) {
+                if (searchProduct.getMedia().getMedia()) {
                     RelativeLayout.LayoutParams webparam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    RelativeLayout webview=new RelativeLayout(context);
-                    final WebView htmlTextView = new WebView(context);
-                    htmlTextView.clearCache(true);
-                    htmlTextView.clearHistory();
-                    htmlTextView.getSettings().setBuiltInZoomControls(true);
-                    htmlTextView.setBackgroundColor(Color.parseColor("#76163c"));
-                    if (productDetailModel.getMedia().getAttributes().size() > 0) {
-                        String mediaValue = productDetailModel.getMedia().getAttributes().get(0).getValue();
+                    RelativeLayout webLayout=new RelativeLayout(context);
+                    final WebView webView = new WebView(context);
+                    webView.clearCache(true);
+                    webView.clearHistory();
+                    webView.getSettings().setBuiltInZoomControls(true);
+                    webView.setBackgroundColor(Color.parseColor("#76163c"));
+                    if (searchProduct.getMedia().getAttributes().size() > 0) {
+                        String mediaValue = searchProduct.getMedia().getAttributes().get(0).getValue();
                         if (!TextUtils.isEmpty(mediaValue)) {
-                            htmlTextView.loadDataWithBaseURL("", mediaValue, mimeType, encoding, "");
+                            webView.loadDataWithBaseURL("", mediaValue, mimeType, encoding, "");
                         }
                     }
-                    htmlTextView.getSettings().setJavaScriptEnabled(true);
-                    htmlTextView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                    htmlTextView.setOnKeyListener(new View.OnKeyListener() {
+                    webView.getSettings().setJavaScriptEnabled(true);
+                    webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                    webView.setOnKeyListener(new View.OnKeyListener() {
                         @Override
                         public boolean onKey(View v, int keyCode, KeyEvent event) {
-                            if ((keyCode == KeyEvent.KEYCODE_BACK) && htmlTextView != null) {
-                                htmlTextView.stopLoading();
-                                htmlTextView.destroy();
+                            if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null) {
+                                webView.stopLoading();
+                                webView.destroy();
                             }
                             return false;
                         }
                     });
                     webparam.setMargins(0,10,0,0);
-                    htmlTextView.setLayoutParams(webparam);
-                    webview.addView(htmlTextView);
-                    holder.linearLayout.addView(webview);
+                    webView.setLayoutParams(webparam);
+                    webLayout.addView(webView);
+                    holder.linearLayout.addView(webLayout);
                 }
-                if (productDetailModel.getPdf().getPdf()) {
-                    pdfExists(holder, productDetailModel.getPdf().getPdfLink());
+                if (searchProduct.getPdf().getPdf()) {
+                    pdfExists(holder, searchProduct.getPdf().getPdfLink());
                 }
 
-                if(productDetailModel.getDesc()!=null){
+                if(searchProduct.getDesc()!=null){
                     Log.e("WEBVIEW","CALLED");
                     RelativeLayout.LayoutParams webparam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    RelativeLayout webview=new RelativeLayout(context);
-                    final WebView htmlTextView = new WebView(context);
-                    htmlTextView.clearCache(true);
-                    htmlTextView.clearHistory();
-                    htmlTextView.getSettings().setJavaScriptEnabled(true);
-                    htmlTextView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                    htmlTextView.loadDataWithBaseURL("file:///android_res/",productDetailModel.getStyle()+productDetailModel.getDesc()+"</body></html>","text/html","UTF-8","");
+                    RelativeLayout webLayout=new RelativeLayout(context);
+                    final WebView webView = new WebView(context);
+                    webView.clearCache(true);
+                    webView.clearHistory();
+                    webView.getSettings().setJavaScriptEnabled(true);
+                    webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                    webView.loadDataWithBaseURL("file:///android_res/",searchProduct.getStyle()+searchProduct.getDesc()+"</body></html>","text/html","UTF-8","");
                     webparam.setMargins(0,10,0,0);
-                    htmlTextView.setLayoutParams(webparam);
-                    webview.addView(htmlTextView);
-                    holder.linearLayout.addView(webview);
+                    webView.setLayoutParams(webparam);
+                    webLayout.addView(webView);
+                    holder.linearLayout.addView(webLayout);
                 }
         }
     }
 
     @Override
     public int getItemCount() {
-        if(check) {
+        if(isSearchResult) {
             if (searchProductList.size() > 0) {
                 return searchProductList.size();
             }
@@ -524,7 +524,7 @@ private boolean check=false;
            // The name of the product this row shows, which NameTag has just set.
            final String name = book_name;
            RelativeLayout.LayoutParams namepramaters = new RelativeLayout.LayoutParams(300, RelativeLayout.LayoutParams.WRAP_CONTENT);
-           RelativeLayout linearLayout = new RelativeLayout(context);
+           RelativeLayout rowLayout = new RelativeLayout(context);
            TextView productname = CommonCalls.createTextView(context, 0);
            productname.setTextColor(Color.parseColor("#76163c"));
            productname.setText("ڈاؤن لوڈ");
@@ -565,9 +565,9 @@ private boolean check=false;
     ImageView image = new ImageView(context);
     image.setImageResource(R.drawable.line_seperator);
     view.setLayoutParams(parameters);
-    linearLayout.addView(productname);
-    linearLayout.addView(btn);
-    holder.linearLayout.addView(linearLayout);
+    rowLayout.addView(productname);
+    rowLayout.addView(btn);
+    holder.linearLayout.addView(rowLayout);
     view.addView(image);
     holder.linearLayout.addView(view);
 }

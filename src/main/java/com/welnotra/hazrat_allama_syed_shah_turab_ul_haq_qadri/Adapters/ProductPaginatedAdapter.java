@@ -53,15 +53,15 @@ public class ProductPaginatedAdapter extends RecyclerView.Adapter<ProductPaginat
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View x;
+        View view;
         if(layout_id == 1){
-            x =  LayoutInflater.from(context).inflate(R.layout.product_new_image_layout,viewGroup,false);
+            view =  LayoutInflater.from(context).inflate(R.layout.product_new_image_layout,viewGroup,false);
         }
         else{
-            x =  LayoutInflater.from(context).inflate(R.layout.product_new_item_layout,viewGroup,false);
+            view =  LayoutInflater.from(context).inflate(R.layout.product_new_item_layout,viewGroup,false);
         }
 
-        return new ViewHolder(x);
+        return new ViewHolder(view);
     }
 
     @Override

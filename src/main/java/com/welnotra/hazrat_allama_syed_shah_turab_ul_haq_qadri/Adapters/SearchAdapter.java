@@ -40,8 +40,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View x = LayoutInflater.from(context).inflate(R.layout.depart_item_layout,viewGroup,false);
-        return new ViewHolder(x);
+        View view = LayoutInflater.from(context).inflate(R.layout.depart_item_layout,viewGroup,false);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -93,10 +93,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         if(CommonCalls.istextUrdu(searchString)){
             searchTextColor = "<font color='blue'>"+ searchString +"</font>";
             updatedString = newString.replace(searchString, searchTextColor);
-            viewHolder.departName.setText(Html.fromHtml("..."+updatedString+"..."));
+            viewHolder.excerpt.setText(Html.fromHtml("..."+updatedString+"..."));
         }else{
             Log.e("In-Roman1", "true");
-            viewHolder.departName.setText(Html.fromHtml("..."+newString+"..."));
+            viewHolder.excerpt.setText(Html.fromHtml("..."+newString+"..."));
         }
     }
 
@@ -112,11 +112,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
-        private TextView departName;
+        private TextView excerpt;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            departName = itemView.findViewById(R.id.depart_name);
-            departName.setTypeface(CommonCalls.setTypeface(context, 0));
+            excerpt = itemView.findViewById(R.id.depart_name);
+            excerpt.setTypeface(CommonCalls.setTypeface(context, 0));
             itemView.setOnClickListener(this);
         }
 

@@ -55,7 +55,7 @@ public class CommonCalls {
      * The title sits at the right edge of the RelativeLayout and the author at the left, side by
      * side.
      */
-    public static RelativeLayout createTextView(Context context,String str1,String str2){
+    public static RelativeLayout createTextView(Context context,String title,String author){
         RelativeLayout.LayoutParams lparams =new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         RelativeLayout.LayoutParams authorParams =new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -66,12 +66,12 @@ public class CommonCalls {
         txttitle.setTextColor(Color.BLACK);
         txttitle.setGravity(Gravity.RIGHT);
         // A space on each side pads the text from the layout edges.
-        txttitle.setText(" "+str1+" ");
+        txttitle.setText(" "+title+" ");
         TextView txtauthor=new TextView(context);
         txtauthor.setLayoutParams(authorParams);
         txtauthor.setTextColor(Color.BLACK);
         txtauthor.setGravity(Gravity.LEFT);
-        txtauthor.setText(" "+str2+" ");
+        txtauthor.setText(" "+author+" ");
         linearLayout.addView(txttitle);
         linearLayout.addView(txtauthor);
         return linearLayout;
